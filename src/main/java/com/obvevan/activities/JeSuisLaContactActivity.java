@@ -242,7 +242,7 @@ public class JeSuisLaContactActivity extends BaseIMAActivity
                     EditActivity.vibrateForError(JeSuisLaContactActivity.this, editText);
                 } else {
                     IHMessage messageToSend = new IHMessage(message, null, null);
-                    ArrayList<IHContact> contacts = new ArrayList<IHContact>();
+                    ArrayList<Person> contacts = new ArrayList<Person>();
                     contacts.add(mContact);
                     IMAIamHere.getSharedInstance(JeSuisLaContactActivity.this).sendMessage(messageToSend, contacts);
                 }

@@ -3,7 +3,7 @@ package com.obvevan.objects;
 import android.content.Context;
 import android.util.Log;
 
-import fr.quavero.android.api.content.ResourcesUtils;
+import fr.quavero.android.api.utils.ResourcesUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -201,7 +201,7 @@ public abstract class RSSListFragment<T extends RSSNode> extends SherlockListFra
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 
-		RSSNodeListItem item = mListAdapter.getRSSNodeListItem(position);
+		RSSNodeListItem<T> item = mListAdapter.getRSSNodeListItem(position);
 
 		// Row types: 0 is the "previous" row, 2 a node, 3 the "next" row. Other types do nothing.
 		switch (item.type)

@@ -11,8 +11,6 @@ import android.content.res.Configuration;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -401,7 +399,7 @@ public class QuaveroApplication extends Application {
 	public boolean verifyPermission( final QuaveroActivity activity, final Runnable runnable, final Runnable fallBack, final String ... permissions ) {
 		ArrayList<String> nonGranted = new ArrayList<>();
 		for(String str : permissions) {
-			if(ContextCompat.checkSelfPermission(activity, str) != PackageManager.PERMISSION_GRANTED)
+			if(activity.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED)
 				nonGranted.add(str);
 		}
 		
@@ -445,8 +443,7 @@ public class QuaveroApplication extends Application {
 					}
 				} );
 				// permission was not granted
-	            ActivityCompat.requestPermissions(
-	                    getCurrentActivity(),
+	            getCurrentActivity().requestPermissions(
 	                    nonGranted.toArray(new String[]{}),
 	                    0
 	            );

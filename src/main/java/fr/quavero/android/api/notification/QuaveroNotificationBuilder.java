@@ -28,7 +28,6 @@ public class QuaveroNotificationBuilder extends NotificationCompat.Builder {
         // harmless.
         initChannels(context);
 		setTitle(R.string.notifications_title);
-		setChannelId("default");
 		setIcon(R.drawable.notifications_icon);
 		setIntent(mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName()));
 		setWhen(System.currentTimeMillis());
@@ -93,6 +92,10 @@ public class QuaveroNotificationBuilder extends NotificationCompat.Builder {
 	public void show(int notificationId) {
 
 		Notification notification = build();
+		// The "default" channel goes on the built notification, since this builder has no setter for it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notification = Notification.Builder.recoverBuilder(mContext, notification).setChannelId("default").build();
+		}
         
     	NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     	// -1 means a fresh id from the millisecond clock truncated to int, so notifications do not

@@ -21,7 +21,7 @@ import java.util.List;
  * the right, a date row below, a grid, and a touch overlay. A second pointer shows the difference
  * between two plots.
  */
-public class GraphView extends View implements OnTouchListener {
+public class GraphView extends View implements View.OnTouchListener {
 	public static final int DEFAULT_BACKGROUND_COLOR = 0;
 	public static final int DEFAULT_GRID_COLOR = 0xAAFFFFFF;
 	public static final float DEFAULT_GRID_STROKE_WIDTH = 0.2f;
