@@ -7,6 +7,7 @@ import os, re, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 RES = os.path.join(ROOT, 'src/main/res')
 OUT = os.path.join(RES, 'values/public.xml')
+SWAPPED = 0x01 ^ 0x03
 VALUE_TYPES = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': None}
 
 ids, cls = {}, None
@@ -41,11 +42,16 @@ for res, folder in sorted((res, f) for res in [RES] + sys.argv[1:] for f in os.l
 value_ids = {name for kind, name in defined if kind == 'id'}
 defined.update(('id', i) for i in layout_ids)
 
+def swap(resid):
+    # aapt wants attr as the first type, where R.java has anim: the two change places here and
+    # tools/swap_types.py swaps them back in the built package.
+    return resid ^ (SWAPPED << 16) if (resid >> 16) & 0xff in (0x01, 0x03) else resid
+
 lines = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- Written by tools/public_xml.py; not to be edited. -->', '<resources>']
 lines += ['    <item type="id" name="%s"/>' % i for i in sorted(layout_ids - value_ids)]
 for kind, name in sorted(defined):
     key = (kind, name.replace('.', '_'))
     if key in ids:
-        lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, ids[key]))
+        lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swap(ids[key])))
 lines.append('</resources>')
 open(OUT, 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
