@@ -97,7 +97,7 @@ public class JeSuisLaActionActivity extends BaseIMAActivity {
 		Location location = null;
 		if (!mIsAsk) {
 			location = iamhere.locationManager.getLastKnownBestLocation();
-			if (location == null && getApplication() instanceof IMAApplication) {
+			if (location == null) {
 				location = ((IMAApplication) getApplication()).getLastLocation();
 			}
 		}
