@@ -4,34 +4,28 @@ package com.google.android.gms.maps.model;
 import java.util.Collection;
 
 /**
- * Copies its options when added; remove() takes it out of the markers of the map that added it.
+ * Shows the options it was added with; remove() takes it out of the markers of the map that added it.
  */
 public final class Marker {
 
 	private final Collection<Marker> owner;
-	private final LatLng position;
-	private final String title;
-	private final String snippet;
-	private final BitmapDescriptor icon;
+	private final MarkerOptions options;
 
 	public Marker(MarkerOptions options, Collection<Marker> owner) {
 		this.owner = owner;
-		this.position = options.getPosition();
-		this.title = options.getTitle();
-		this.snippet = options.getSnippet();
-		this.icon = options.getIcon();
+		this.options = options;
 	}
 
 	public LatLng getPosition() {
-		return position;
+		return options.getPosition();
 	}
 
 	public String getTitle() {
-		return title;
+		return options.getTitle();
 	}
 
 	public String getSnippet() {
-		return snippet;
+		return options.getSnippet();
 	}
 
 	public void remove() {
