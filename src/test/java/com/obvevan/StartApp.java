@@ -47,6 +47,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		server.LocalServer.start();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		while (intent != null) {
