@@ -1,0 +1,47 @@
+package com.obvevan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.obvevan.activities.HomeActivity;
+import com.obvevan.activities.InfosActivity;
+import com.obvevan.activities.SplashActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: the app's start as a new user goes through it, and the activities it starts. */
+public class FromStart {
+
+	/** Splash, its permissions granted and its delay passed, then the information page accepted. */
+	public static HomeActivity home() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+		int[] granted = new int[request.requestedPermissions.length];
+		Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+		splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		InfosActivity infos = (InfosActivity) next(splash);
+		shadowOf(infos).clickMenuItem(R.id.menu_accept);
+		return (HomeActivity) next(infos);
+	}
+
+	/** Builds and shows the activity that the given one started last. */
+	public static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			ShadowLooper.idleMainLooper();
+			return next;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
