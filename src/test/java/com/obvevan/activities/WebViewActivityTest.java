@@ -13,9 +13,11 @@ import com.obvevan.FromStart;
 import com.obvevan.IMAApplication;
 import com.obvevan.R;
 import com.obvevan.objects.Alert;
+import com.obvevan.objects.Customization;
 import com.obvevan.objects.Manager;
 
 import java.io.InputStream;
+import java.util.Locale;
 import java.util.Scanner;
 
 import org.json.JSONObject;
@@ -81,6 +83,18 @@ public class WebViewActivityTest {
 		WebViewActivity page = (WebViewActivity) open(FromStart.home(), R.id.launcherIcon_2_2);
 		assertEquals("https://www.assistance.example/derniere_minute_mx/index.php?mx=" + page.getString(R.string.MX), loaded(page));
 		assertTrue(shadowOf(web(page)).wasClearCacheCalled());
+	}
+
+	@Test
+	public void etrangerShowsTheLinkGivenForTheUsersLanguage() throws Exception {
+		HomeActivity home = FromStart.home();
+		JSONObject link = new JSONObject().put(Locale.getDefault().getLanguage(), "https://www.assistance.example/etranger");
+		Customization.getProperties(home).put("EtrangerController", new JSONObject().put("link", link));
+		try {
+			assertEquals("https://www.assistance.example/etranger", loaded(open(home, R.id.launcherIcon_2_2)));
+		} finally {
+			Customization.getProperties(home).remove("EtrangerController");
+		}
 	}
 
 	@Test
