@@ -1,5 +1,6 @@
 package com.obvevan.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
@@ -60,8 +61,6 @@ public class DoctorActivity extends ContactActivity {
 	public void onSave() {
 
 		Manager manager = Manager.getSharedManager(this);
-		// A new doctor is appended at the end. DoctorsActivity relies on this when it returns
-		// size() - 1 as the new index.
 		if (mDoctor == null) {
 			mDoctor = new Doctor();
 			manager.doctors.add(mDoctor);
@@ -70,6 +69,7 @@ public class DoctorActivity extends ContactActivity {
 		super.onSave(mDoctor);
 		// The whole list is persisted before the screen closes.
 		manager.save();
+		setResult(RESULT_OK, new Intent().putExtra("doctorIndex", manager.doctors.indexOf(mDoctor)));
 		finish();
 	}
 }

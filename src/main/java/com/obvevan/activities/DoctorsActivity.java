@@ -33,9 +33,8 @@ public class DoctorsActivity extends ContactsActivity<Doctor> {
 			return;
 		}
 		if (requestCode == 10004) {
-			Manager manager = Manager.getSharedManager(this);
-			// The doctor just added is the last one, so with 3 doctors the returned index is 2.
-			setResult(RESULT_OK,(new Intent()).putExtra("doctorIndex", manager.doctors.size() - 1));
+			// DoctorActivity gives the new doctor's index, taken after the save has sorted the list.
+			setResult(RESULT_OK,(new Intent()).putExtra("doctorIndex", data.getIntExtra("doctorIndex", -1)));
 			finish();
 		}
 

@@ -38,11 +38,11 @@ public class PeopleActivity extends ContactsActivity<Person> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         
-        // 10008 is the request started from onFooterClick in select mode. The newly created person
-        // is taken to be the last in people, hence size - 1.
+        // 10008 is the request started from onFooterClick in select mode. PersonActivity gives the
+        // new person's index, taken after the save has sorted the list.
         if (requestCode == 10008) {
             if (resultCode == RESULT_OK) {
-                setResult(RESULT_OK, new Intent().putExtra("peopleIndex", Manager.getSharedManager(PeopleActivity.this).people.size() - 1));
+                setResult(RESULT_OK, new Intent().putExtra("peopleIndex", data.getIntExtra("peopleIndex", -1)));
                 finish();
             }
         }

@@ -419,6 +419,7 @@ public class PersonActivity extends ContactActivity {
 		mPerson.setComment(mCommentEditText.getText().toString());
 		mPerson.bloodType = mBloodTypeTextView.getText().toString();
 		manager.save();
+		setResult(RESULT_OK, new Intent().putExtra("peopleIndex", manager.people.indexOf(mPerson)).putExtra("reseauSolidaireIndex", manager.reseauSolidaire.indexOf(mPerson)));
 		finish();
 	}
 }

@@ -36,12 +36,11 @@ public class ReseauSolidaireActivity extends ListActivity<Person>
 	{		
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// 10010 is the request code used by onFooterClick in select mode. The new person is
-		// appended to the end of the shared list, so its index is size - 1; for example, 2 when
-		// the list holds three people after the add.
+		// 10010 is the request code used by onFooterClick in select mode. ReseauSolidairePersonActivity
+		// gives the new person's index, taken after the save has sorted the list.
 		if (resultCode == RESULT_OK && requestCode == 10010)
 		{
-			setResult(RESULT_OK, new Intent().putExtra("reseauSolidaireIndex", Manager.getSharedManager(this).reseauSolidaire.size() - 1));
+			setResult(RESULT_OK, new Intent().putExtra("reseauSolidaireIndex", data.getIntExtra("reseauSolidaireIndex", -1)));
 			finish();
 		}
 	}

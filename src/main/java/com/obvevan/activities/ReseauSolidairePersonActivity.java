@@ -57,8 +57,6 @@ public class ReseauSolidairePersonActivity extends PersonActivity
 		if (mPerson == null)
 		{
 			mPerson = new Person();
-			// A new person is appended before saving, which is what lets ReseauSolidaireActivity
-			// return size - 1 as its index.
 			manager.reseauSolidaire.add(mPerson);
 		}
 		super.onSave(mPerson);
