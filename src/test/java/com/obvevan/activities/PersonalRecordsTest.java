@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -16,11 +21,14 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.obvevan.FromStart;
 import com.obvevan.R;
 import com.obvevan.iamhere.IMAIamHere;
+import com.obvevan.objects.Alert;
 import com.obvevan.objects.Manager;
 import com.obvevan.objects.Person;
+import com.obvevan.objects.Vehicle;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -28,12 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The personal records, each job run from the start as a new user would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowBundledDialogActivity.class)
 public class PersonalRecordsTest {
 
 	@Before
@@ -51,13 +62,11 @@ public class PersonalRecordsTest {
 		return Manager.getSharedManager(RuntimeEnvironment.getApplication());
 	}
 
-	/** Home, its account menu, then the account screen's icon. */
-	static Activity compte(int icon) {
+	/** Home, then its account menu. */
+	static CompteActivity account() {
 		HomeActivity home = FromStart.home();
 		shadowOf(home).clickMenuItem(R.id.menu_account);
-		Activity compte = FromStart.next(home);
-		compte.findViewById(icon).performClick();
-		return FromStart.next(compte);
+		return (CompteActivity) FromStart.next(home);
 	}
 
 	/** Taps the launcher icon and builds what it starts. */
@@ -112,9 +121,9 @@ public class PersonalRecordsTest {
 
 	@Test
 	public void peopleAreAddedWithAnExtraFieldListedAndKeptAcrossARestart() throws Exception {
-		PeopleActivity people = (PeopleActivity) compte(R.id.launcherIcon_1_0);
+		PeopleActivity people = (PeopleActivity) tap(account(), R.id.launcherIcon_1_0);
 		for (String[] name : new String[][] { { "DURAND", "Anne" }, { "BERNARD", "Paul" } }) {
-			people.onClick(people.mFooterTextView);
+			people.mFooterTextView.performClick();
 			PersonActivity person = (PersonActivity) FromStart.next(people);
 			type(person, R.id.contactName, name[0]);
 			type(person, R.id.contactFirstName, name[1]);
@@ -134,5 +143,223 @@ public class PersonalRecordsTest {
 		assertEquals("Niort", bernard.city);
 		assertEquals("Allergie", bernard.extraFields.get(0).name);
 		assertEquals("Pollen", bernard.extraFields.get(0).value);
+	}
+
+	@Test
+	public void aDoctorIsAddedWithItsJobAndLinkedToAPerson() throws Exception {
+		CompteActivity account = account();
+		DoctorsActivity doctors = (DoctorsActivity) tap(account, R.id.launcherIcon_0_2);
+		doctors.mFooterTextView.performClick();
+		DoctorActivity doctor = (DoctorActivity) FromStart.next(doctors);
+		type(doctor, R.id.contactName, "MARTIN");
+		type(doctor, R.id.contactFirstName, "Luc");
+		type(doctor, R.id.doctorJob, "Dent");
+		AutoCompleteTextView job = (AutoCompleteTextView) doctor.findViewById(R.id.doctorJob);
+		ShadowLooper.idleMainLooper();
+		assertEquals("Dentiste", job.getAdapter().getItem(0));
+		type(doctor, R.id.doctorJob, "Dentiste");
+		validate(doctor);
+		back(doctors, doctor);
+		assertEquals(List.of("Dentiste"), rows(doctors, R.id.contactComment));
+
+		PeopleActivity people = (PeopleActivity) tap(account, R.id.launcherIcon_1_0);
+		people.mFooterTextView.performClick();
+		PersonActivity person = (PersonActivity) FromStart.next(people);
+		type(person, R.id.contactName, "DURAND");
+		type(person, R.id.contactFirstName, "Anne");
+		person.findViewById(R.id.personAddFieldButton).performClick();
+		ExtendedPersonActivity extended = (ExtendedPersonActivity) FromStart.next(person);
+		extended.findViewById(R.id.extendedPersonDoctor).performClick();
+		DoctorsActivity select = (DoctorsActivity) FromStart.next(extended);
+		tapRow(select, 0);
+		back(extended, select);
+		back(person, extended);
+		LinearLayout linked = (LinearLayout) person.findViewById(R.id.personDoctorsLayout);
+		assertEquals("MARTIN", ((TextView) linked.getChildAt(0).findViewById(R.id.contactName)).getText().toString());
+		validate(person);
+
+		Person durand = restart().people.get(0);
+		assertEquals("MARTIN", durand.doctors.get(0).name);
+		assertEquals("Dentiste", durand.doctors.get(0).job);
+	}
+
+	@Test
+	public void vehiclesAreAddedWithTheirDetailsAndPhotoAndKeptAcrossARestart() throws Exception {
+		VehiclesActivity vehicles = (VehiclesActivity) tap(account(), R.id.launcherIcon_0_1);
+		for (String[] car : new String[][] { { "Renault", "Clio", "AB-123-CD" }, { "Peugeot", "208", "EF-456-GH" } }) {
+			vehicles.mFooterTextView.performClick();
+			VehicleActivity vehicle = (VehicleActivity) FromStart.next(vehicles);
+			type(vehicle, R.id.vehicleBrand, car[0]);
+			type(vehicle, R.id.vehicleModele, car[1]);
+			type(vehicle, R.id.vehicleColor, "Rouge");
+			vehicle.findViewById(R.id.vehicleEnergy).performClick();
+			pick(1);
+			type(vehicle, R.id.vehicleRegistration, car[2]);
+			type(vehicle, R.id.vehicleIdentificationNumber, "VF1AB000123456789");
+			vehicle.findViewById(R.id.vehicleFirstRegistrationDate).performClick();
+			DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+			date.updateDate(2020, 0, 15);
+			date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
+			type(vehicle, R.id.vehicleContractNumber, "12345678");
+			vehicle.onImagePicked("/sdcard/clio.jpg");
+			validate(vehicle);
+			back(vehicles, vehicle);
+		}
+		assertEquals(List.of("Renault Clio", "Peugeot 208"), rows(vehicles, R.id.vehicleName));
+
+		Vehicle clio = restart().vehicles.get(0);
+		assertEquals("Rouge", clio.color);
+		assertEquals("Diesel", clio.energy);
+		assertEquals("AB-123-CD", clio.registration);
+		assertEquals("VF1AB000123456789", clio.vehicleIdentificationNumber);
+		Calendar registered = Calendar.getInstance();
+		registered.setTime(clio.firstRegistrationDate);
+		assertEquals(List.of(2020, 0, 15), List.of(registered.get(Calendar.YEAR), registered.get(Calendar.MONTH), registered.get(Calendar.DATE)));
+		assertEquals("12345678", clio.contractNumber);
+		assertEquals("/sdcard/clio.jpg", clio.imagePath);
+	}
+
+	@Test
+	public void aReseauSolidaireContactIsAddedListedAndHandedToIamHere() throws Exception {
+		ReseauSolidaireActivity reseau = (ReseauSolidaireActivity) tap(account(), R.id.launcherIcon_1_1);
+		reseau.mFooterTextView.performClick();
+		ReseauSolidairePersonActivity person = (ReseauSolidairePersonActivity) FromStart.next(reseau);
+		type(person, R.id.contactName, "LEROY");
+		type(person, R.id.contactMail, "marc@example.org");
+		assertEquals(View.VISIBLE, ((View) person.findViewById(R.id.personComment).getParent()).getVisibility());
+		type(person, R.id.personComment, "Voisin");
+		validate(person);
+		back(reseau, person);
+		assertEquals(List.of("LEROY"), rows(reseau, R.id.contactName));
+
+		Person leroy = restart().reseauSolidaire.get(0);
+		assertEquals("Voisin", leroy.getComment());
+		assertEquals(leroy, IMAIamHere.getSharedInstance(reseau).getContactForMail("marc@example.org"));
+	}
+
+	/** Santé, its RDV icon, and a person made from the people list it opens to choose from. */
+	static RemindersActivity rdvForANewPerson(HomeActivity home, String name, String firstName) {
+		SanteActivity sante = (SanteActivity) tap(home, R.id.launcherIcon_0_2);
+		PeopleActivity people = (PeopleActivity) tap(sante, R.id.launcherIcon_0_0);
+		people.mFooterTextView.performClick();
+		PersonActivity person = (PersonActivity) FromStart.next(people);
+		type(person, R.id.contactName, name);
+		type(person, R.id.contactFirstName, firstName);
+		validate(person);
+		back(people, person);
+		back(sante, people);
+		return (RemindersActivity) FromStart.next(sante);
+	}
+
+	@Test
+	public void aPersonMadeFromTheChoiceListIsTheOneChosenThoughTheListIsSortedByName() throws Exception {
+		HomeActivity home = FromStart.home();
+		assertEquals("Tom ZOLA", rdvForANewPerson(home, "ZOLA", "Tom").getSupportActionBar().getSubtitle());
+		assertEquals("Julie AUBERT", rdvForANewPerson(home, "AUBERT", "Julie").getSupportActionBar().getSubtitle());
+	}
+
+	@Test
+	public void aPersonsReportNamesItsDoctorAndIsKept() throws Exception {
+		RemindersActivity reminders = rdvForANewPerson(FromStart.home(), "DURAND", "Anne");
+		reminders.findViewById(R.id.remindersReportsFooter).performClick();
+		PersonReportActivity report = (PersonReportActivity) FromStart.next(reminders);
+		type(report, R.id.reportDescription, "Détartrage");
+		report.findViewById(R.id.reportDoctor).performClick();
+		DoctorsActivity doctors = (DoctorsActivity) FromStart.next(report);
+		doctors.mFooterTextView.performClick();
+		DoctorActivity doctor = (DoctorActivity) FromStart.next(doctors);
+		type(doctor, R.id.contactName, "MARTIN");
+		type(doctor, R.id.contactFirstName, "Luc");
+		type(doctor, R.id.doctorJob, "Dentiste");
+		validate(doctor);
+		back(doctors, doctor);
+		back(report, doctors);
+		validate(report);
+		back(reminders, report);
+		View row = ((LinearLayout) reminders.findViewById(R.id.remindersReportsLayout)).getChildAt(0);
+		assertEquals("Luc MARTIN (Dentiste)", ((TextView) row.findViewById(R.id.reportSubtitle)).getText().toString());
+
+		Person.PersonReport kept = (Person.PersonReport) restart().people.get(0).getReports().get(0);
+		assertEquals("Détartrage", kept.text);
+		assertEquals("MARTIN", kept.doctor.name);
+	}
+
+	/** Sets the date dialog the screen shows last to the given day. */
+	static void date(Calendar day) {
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void aVehiclesServiceReportAndReminderWithItsAlarmAreAddedAndKept() throws Exception {
+		VehiculesActivity vehicules = (VehiculesActivity) tap(FromStart.home(), R.id.launcherIcon_1_0);
+		VehiclesActivity vehicles = (VehiclesActivity) tap(vehicules, R.id.launcherIcon_1_0);
+		vehicles.mFooterTextView.performClick();
+		VehicleActivity vehicle = (VehicleActivity) FromStart.next(vehicles);
+		type(vehicle, R.id.vehicleBrand, "Renault");
+		type(vehicle, R.id.vehicleRegistration, "AB-123-CD");
+		validate(vehicle);
+		back(vehicles, vehicle);
+		back(vehicules, vehicles);
+		RemindersActivity reminders = (RemindersActivity) FromStart.next(vehicules);
+		assertEquals("Renault", reminders.getSupportActionBar().getSubtitle());
+
+		reminders.findViewById(R.id.remindersReportsFooter).performClick();
+		VehicleReportActivity report = (VehicleReportActivity) FromStart.next(reminders);
+		type(report, R.id.reportDescription, "Vidange");
+		type(report, R.id.reportGarage, "Garage du Centre");
+		type(report, R.id.reportCity, "Niort");
+		type(report, R.id.reportPhone, "0549000000");
+		type(report, R.id.reportMileage, "12000");
+		report.findViewById(R.id.reportType).performClick();
+		pick(2);
+		validate(report);
+		back(reminders, report);
+		View row = ((LinearLayout) reminders.findViewById(R.id.remindersReportsLayout)).getChildAt(0);
+		assertEquals("Entretien", ((TextView) row.findViewById(R.id.reportTitle)).getText().toString());
+		assertEquals("12000 km", ((TextView) row.findViewById(R.id.reportKms)).getText().toString());
+		assertEquals("Garage du Centre, Niort", ((TextView) row.findViewById(R.id.reportSubtitle)).getText().toString());
+
+		reminders.findViewById(R.id.remindersAlertsFooter).performClick();
+		ReminderActivity reminder = (ReminderActivity) FromStart.next(reminders);
+		type(reminder, R.id.reminderDescription, "Contrôle technique");
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.DATE, 3);
+		reminder.findViewById(R.id.reminderDate).performClick();
+		date(due);
+		reminder.findViewById(R.id.reminderAlarm).performClick();
+		AlertDialog alarm = (AlertDialog) ShadowDialog.getLatestDialog();
+		((Spinner) alarm.findViewById(R.id.daysSpinner)).setSelection(1);
+		alarm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("1 jour avant", ((TextView) reminder.findViewById(R.id.reminderAlarm)).getText().toString());
+		validate(reminder);
+		back(reminders, reminder);
+		row = ((LinearLayout) reminders.findViewById(R.id.remindersAlertsLayout)).getChildAt(0);
+		assertEquals("Contrôle technique", ((TextView) row.findViewById(R.id.reminderTitle)).getText().toString());
+
+		Vehicle kept = restart().vehicles.get(0);
+		assertEquals("Vidange", kept.getReports().get(0).text);
+		Alert alert = kept.getAlerts().get(0);
+		assertEquals("Vehicle", alert.type);
+		ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(reminders.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+		assertEquals(alert.date.getTime() - 24 * 3600 * 1000L, scheduled.getTriggerAtMs());
+	}
+
+	@Test
+	public void aParkingTicketBecomesAReminderWithItsAlarm() throws Exception {
+		VehiculesActivity vehicules = (VehiculesActivity) tap(FromStart.home(), R.id.launcherIcon_1_0);
+		TicketActivity ticket = (TicketActivity) tap(vehicules, R.id.launcherIcon_0_1);
+		validate(ticket);
+		assertTrue(ticket.isFinishing());
+
+		Alert alert = restart().alerts.values().iterator().next();
+		assertEquals("Fin du ticket de stationnement", alert.text);
+		assertEquals("Stationnement", alert.subtitle);
+		ShadowAlarmManager.ScheduledAlarm scheduled = shadowOf(ticket.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+		assertEquals(alert.date.getTime() - 15 * 60 * 1000L, scheduled.getTriggerAtMs());
 	}
 }
