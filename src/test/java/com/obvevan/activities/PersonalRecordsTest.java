@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The personal records, each job run from the start as a new user would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowBundledDialogActivity.class)
 public class PersonalRecordsTest {
 
 	@Before
@@ -53,7 +51,7 @@ public class PersonalRecordsTest {
 	}
 
 	/** A new process: the shared Manager (and the IamHere that holds its contacts) is read anew. */
-	static Manager restart() throws Exception {
+	public static Manager restart() throws Exception {
 		for (Class<?> c : new Class<?>[] { Manager.class, IMAIamHere.class }) {
 			Field field = c.getDeclaredField(c == Manager.class ? "sharedManager" : "sharedInstance");
 			field.setAccessible(true);
@@ -202,6 +200,8 @@ public class PersonalRecordsTest {
 			date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			ShadowLooper.idleMainLooper();
 			type(vehicle, R.id.vehicleContractNumber, "12345678");
+			vehicle.findViewById(R.id.editImageView).performClick();
+			assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
 			vehicle.onImagePicked("/sdcard/clio.jpg");
 			validate(vehicle);
 			back(vehicles, vehicle);

@@ -1,4 +1,4 @@
-package com.obvevan.activities;
+package com.obvevan;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +17,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Test helper: Robolectric's showDialog(int, Bundle) calls onCreateDialog(int) without the Bundle, where Android hands
  * the Bundle to onCreateDialog(int, Bundle) and onPrepareDialog(int, Dialog, Bundle). The edit screens read their
- * dialog's field from that Bundle, so this shadow hands it on as Android does.
+ * dialog's field from that Bundle, so this shadow hands it on as Android does. robolectric.properties names it for
+ * every test: a shadow given to some tests only is not used for an activity class that another test made first.
  */
 @Implements(Activity.class)
 public class ShadowBundledDialogActivity extends ShadowActivity {
