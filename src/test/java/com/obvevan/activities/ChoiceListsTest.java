@@ -33,6 +33,10 @@ public class ChoiceListsTest {
 	@Before
 	public void newProcess() throws Exception {
 		mManager = PersonalRecordsTest.restart();
+		mManager.me.name = "MOI";
+		Person anne = new Person();
+		anne.name = "DURAND";
+		mManager.people.add(anne);
 	}
 
 	private static <T extends Activity> T choose(Class<T> list) {
@@ -68,11 +72,6 @@ public class ChoiceListsTest {
 
 	@Test
 	public void choosingFromPeopleGivesMeOrTheIndexAmongPeopleThoughMeIsListedFirst() throws Exception {
-		mManager.me.name = "MOI";
-		Person anne = new Person();
-		anne.name = "DURAND";
-		mManager.people.add(anne);
-
 		PeopleActivity people = choose(PeopleActivity.class);
 		PersonalRecordsTest.tapRow(people, 1);
 		assertEquals(0, shadowOf(people).getResultIntent().getIntExtra("peopleIndex", -1));
@@ -83,10 +82,6 @@ public class ChoiceListsTest {
 
 	@Test
 	public void aLongPressDeletesAPersonButNeverMe() throws Exception {
-		mManager.me.name = "MOI";
-		Person anne = new Person();
-		anne.name = "DURAND";
-		mManager.people.add(anne);
 		PeopleActivity people = Robolectric.buildActivity(PeopleActivity.class).setup().get();
 		ListView list = people.getListView();
 		shadowOf(list).populateItems();

@@ -131,6 +131,8 @@ public class PersonalRecordsTest {
 			((LinearLayout) extended.findViewById(R.id.extendedPersonExtraFields)).getChildAt(5).performClick();
 			back(person, extended);
 			type(person, R.id.personExtraFieldValue, "Pollen");
+			person.findViewById(R.id.personBloodType).performClick();
+			pick(2);
 			validate(person);
 			back(people, person);
 		}
@@ -141,6 +143,7 @@ public class PersonalRecordsTest {
 		assertEquals("Niort", bernard.city);
 		assertEquals("Allergie", bernard.extraFields.get(0).name);
 		assertEquals("Pollen", bernard.extraFields.get(0).value);
+		assertEquals("A+", bernard.bloodType);
 	}
 
 	@Test
@@ -195,10 +198,9 @@ public class PersonalRecordsTest {
 			type(vehicle, R.id.vehicleRegistration, car[2]);
 			type(vehicle, R.id.vehicleIdentificationNumber, "VF1AB000123456789");
 			vehicle.findViewById(R.id.vehicleFirstRegistrationDate).performClick();
-			DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-			date.updateDate(2020, 0, 15);
-			date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			ShadowLooper.idleMainLooper();
+			Calendar registered = Calendar.getInstance();
+			registered.set(2020, 0, 15);
+			date(registered);
 			type(vehicle, R.id.vehicleContractNumber, "12345678");
 			vehicle.findViewById(R.id.editImageView).performClick();
 			assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
@@ -322,6 +324,15 @@ public class PersonalRecordsTest {
 		assertEquals("Entretien", ((TextView) row.findViewById(R.id.reportTitle)).getText().toString());
 		assertEquals("12000 km", ((TextView) row.findViewById(R.id.reportKms)).getText().toString());
 		assertEquals("Garage du Centre, Niort", ((TextView) row.findViewById(R.id.reportSubtitle)).getText().toString());
+		row.performClick();
+		report = (VehicleReportActivity) FromStart.next(reminders);
+		assertEquals("Vidange", ((TextView) report.findViewById(R.id.reportDescription)).getText().toString());
+		type(report, R.id.reportMileage, "12500");
+		validate(report);
+		back(reminders, report);
+		row = ((LinearLayout) reminders.findViewById(R.id.remindersReportsLayout)).getChildAt(0);
+		assertEquals("12500 km", ((TextView) row.findViewById(R.id.reportKms)).getText().toString());
+		assertEquals(2, ((LinearLayout) reminders.findViewById(R.id.remindersReportsLayout)).getChildCount());
 
 		reminders.findViewById(R.id.remindersAlertsFooter).performClick();
 		ReminderActivity reminder = (ReminderActivity) FromStart.next(reminders);
