@@ -28,11 +28,6 @@ public class PlatformDialogs extends ShadowActivity {
 	}
 
 	@Implementation
-	protected void dismissDialog(int id) {
-		reflector(Platform.class, mActivity).dismissDialog(id);
-	}
-
-	@Implementation
 	protected void removeDialog(int id) {
 		reflector(Platform.class, mActivity).removeDialog(id);
 	}
@@ -41,9 +36,6 @@ public class PlatformDialogs extends ShadowActivity {
 	interface Platform {
 		@Direct
 		boolean showDialog(int id, Bundle args);
-
-		@Direct
-		void dismissDialog(int id);
 
 		@Direct
 		void removeDialog(int id);
