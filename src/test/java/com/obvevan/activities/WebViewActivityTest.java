@@ -100,7 +100,7 @@ public class WebViewActivityTest {
 	@Test
 	public void anAlertsUrlOpensWithThePageTitle() throws Exception {
 		HomeActivity home = FromStart.home();
-		Alert alert = new Alert(new JSONObject("{\"type\":\"News\",\"parameters\":{\"URL\":\"https://www.assistance.example/vigilance\"}}"));
+		Alert alert = new Alert(new JSONObject("{\"type\":\"News\",\"date\":1700000000000,\"parameters\":{\"URL\":\"https://www.assistance.example/vigilance\"}}"));
 		Manager.getSharedManager(home).addAlert(alert);
 		// as its notification or the alerts drawer opens it
 		Intent intent = new Intent(home, HomeActivity.class).putExtra(IMAApplication.INTENT_EXTRA_ALERT_ID, alert.ID);
