@@ -49,8 +49,16 @@ def swap(resid):
 
 lines = ['<?xml version="1.0" encoding="utf-8"?>', '<!-- Written by tools/public_xml.py; not to be edited. -->', '<resources>']
 lines += ['    <item type="id" name="%s"/>' % i for i in sorted(layout_ids - value_ids)]
+# A name that R.java lacks (found through getIdentifier only) comes after the last id of its type,
+# so that it takes no id that R.java gives another name.
+last = {}
+for (kind, name), resid in ids.items():
+    last[kind] = max(last.get(kind, 0), resid)
 for kind, name in sorted(defined):
     key = (kind, name.replace('.', '_'))
+    if key not in ids and kind in last and re.fullmatch(r'[\w.]+', name):
+        last[kind] += 1
+        ids[key] = last[kind]
     if key in ids:
         lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swap(ids[key])))
 lines.append('</resources>')

@@ -171,6 +171,7 @@ public class LauncherTest {
 		assertEquals("Autour de moi", pager.getAdapter().getPageTitle(4));
 
 		View cover = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.launcherCoverLayout);
+		assertNotNull(((ImageView) cover.findViewById(R.id.launcherCoverImage)).getDrawable());
 		cover.performClick();
 		assertStarts(AutourMoiActivity.class, "Autour de moi", shadowOf(home).getNextStartedActivity());
 		assertTrue(cover.performLongClick());
