@@ -23,6 +23,8 @@ public class LocalServer {
 			sServer = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
 			sServer.setExecutor(Executors.newCachedThreadPool());
 			// One line a server: sServer.createContext("/<path>", new <Name>Server());
+			sServer.createContext("/iamhere", new IamHereServer());
+			sServer.createContext("/push", new PushRegistrationServer());
 			sServer.start();
 		}
 		return sServer;

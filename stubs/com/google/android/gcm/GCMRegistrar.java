@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 
 import java.util.UUID;
@@ -52,6 +53,14 @@ public final class GCMRegistrar {
 		Intent intent = new Intent(INTENT_REGISTRATION);
 		intent.putExtra(EXTRA_REGISTRATION_ID, "stub-" + UUID.randomUUID().toString());
 		deliver(context, intent);
+	}
+
+	/**
+	 * What the GCM host does with a message pushed to this app: hands its data, as the intent's
+	 * extras, to the app's GCMBaseIntentService.
+	 */
+	public static void deliverMessage(Context context, Bundle data) {
+		deliver(context, new Intent(INTENT_RECEIVE).putExtras(data));
 	}
 
 	public static boolean isRegisteredOnServer(Context context) {
