@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.elvetec.android.iamhere.objects.IHContact;
 import com.google.android.gms.maps.model.Marker;
-import com.obvevan.FromStart;
 import com.obvevan.IamHereUsers;
 import com.obvevan.R;
 import com.obvevan.iamhere.IMAIamHere;
