@@ -41,6 +41,12 @@ public class IamHereUsers {
 		mToken = call("createToken").optString("token");
 	}
 
+	/** A user's app already logged in with the given token. */
+	public IamHereUsers(String mail, String token) {
+		this.mail = mail;
+		mToken = token;
+	}
+
 	public JSONObject call(String action, String... fields) {
 		FormBody.Builder form = new FormBody.Builder().add("mail", mail).add("name", mail);
 		if (mToken != null) {

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -147,13 +148,16 @@ public class JeSuisLaActivityTest {
 		JeSuisLaContactActivity page = (JeSuisLaContactActivity) IamHereUsers.next(map);
 		Person contactB = IMAIamHere.getSharedInstance(page).getContactForMail("b3@example.fr");
 
-		// Shown, the messages are read; the ask is answered with A's position.
+		// Shown with B's last position and date, the messages are read; the ask is answered with
+		// A's position.
+		assertFalse(((TextView) page.findViewById(R.id.jeSuisLaContactLocalisationDate)).getText().toString().isEmpty());
 		ListView list = (ListView) page.findViewById(R.id.jeSuisLaContactMessageList);
-		page.refreshMessages();
 		shadowOf(list).populateItems();
 		assertEquals(1, list.getCount());
 		assertEquals("Où es-tu ?", ((TextView) list.getChildAt(0).findViewById(R.id.messageTitle)).getText().toString());
 		assertFalse(contactB.messages.get(0).isNew);
+		IamHereUsers a = new IamHereUsers("a3@example.fr", PreferenceManager.getDefaultSharedPreferences(page).getString("IHToken", null));
+		assertFalse(messagesOf(a, "").getJSONObject(0).getBoolean("new"));
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		IamHereUsers.settle();
@@ -162,7 +166,6 @@ public class JeSuisLaActivityTest {
 		answer.findViewById(R.id.jeSuisLaActionSendButton).performClick();
 		IamHereUsers.settle();
 		JSONArray ofB = messagesOf(b, "");
-		assertEquals(false, ofB.getJSONObject(0).getBoolean("new"));
 		assertEquals("send", ofB.getJSONObject(1).getString("type"));
 		assertEquals(47.2184, ofB.getJSONObject(1).getDouble("latitude"), 1e-6);
 
@@ -175,13 +178,12 @@ public class JeSuisLaActivityTest {
 		assertEquals("À tout de suite", messagesOf(b, ofB.getJSONObject(0).getLong("id") + "," + ofB.getJSONObject(1).getLong("id"))
 				.getJSONObject(0).getString("text"));
 
-		// B answers A's ask later with a newer position: A's next poll moves B and shows the date.
+		// B answers A's ask later with a newer position: A's next poll moves B.
 		Thread.sleep(1100);
 		b.call("sendMessage", "contacts", "[\"a3@example.fr\"]", "type", "send", "latitude", "48.5734", "longitude", "7.7521");
 		ShadowLooper.idleMainLooper(IMAIamHere.LIVE_DELAY, TimeUnit.MILLISECONDS);
 		IamHereUsers.settle();
 		assertEquals(48.5734, contactB.lastLocation.getLatitude(), 1e-6);
-		assertFalse(((TextView) page.findViewById(R.id.jeSuisLaContactLocalisationDate)).getText().toString().isEmpty());
 		assertEquals(4, contactB.messages.size());
 		assertEquals("send", contactB.messages.get(0).type);
 
