@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.obvevan.R;
 import com.obvevan.iamhere.IMAIamHere;
 import com.obvevan.objects.Person;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +50,13 @@ public class JeSuisLaActivityTest {
 		JeSuisLaActivity map = (JeSuisLaActivity) IamHereUsers.next(home);
 		IamHereUsers.settle();
 		return map;
+	}
+
+	/** Taps the button that shows the given text. */
+	static void tap(Activity activity, int textId) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(textId), View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 	}
 
 	static HashMap<Marker, IHContact> markers(JeSuisLaActivity map) {
@@ -108,7 +117,7 @@ public class JeSuisLaActivityTest {
 		setMyPosition(43.2965, 5.3698);
 		JeSuisLaActivity map = openMap();
 
-		map.onSendButtonClick(null);
+		tap(map, R.string.MyLocation);
 		JeSuisLaActionActivity send = (JeSuisLaActionActivity) IamHereUsers.next(map);
 		ListView contacts = (ListView) send.findViewById(R.id.jeSuisLaActionContacts);
 		send.findViewById(R.id.jeSuisLaActionSendButton).performClick();
@@ -120,7 +129,7 @@ public class JeSuisLaActivityTest {
 		assertEquals(send.getString(R.string.MessageSent), ShadowToast.getTextOfLatestToast());
 		assertTrue(send.isFinishing());
 
-		map.onAskButtonClick(null);
+		tap(map, R.string.LocationRequest);
 		JeSuisLaActionActivity ask = (JeSuisLaActionActivity) IamHereUsers.next(map);
 		((ListView) ask.findViewById(R.id.jeSuisLaActionContacts)).setItemChecked(0, true);
 		ask.findViewById(R.id.jeSuisLaActionSendButton).performClick();
