@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import com.obvevan.activities.HomeActivity;
 import com.obvevan.activities.InfosActivity;
 import com.obvevan.activities.SplashActivity;
-import com.obvevan.iamhere.IMAIamHere;
-import com.obvevan.objects.Manager;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -18,14 +16,12 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: the app's start as a new user goes through it, and the activities it starts. */
 public class FromStart {
 
 	/** Splash, its permissions granted and its delay passed, then the information page accepted. */
 	public static HomeActivity home() {
-		newProcess();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
 		int[] granted = new int[request.requestedPermissions.length];
@@ -35,12 +31,6 @@ public class FromStart {
 		InfosActivity infos = (InfosActivity) next(splash);
 		shadowOf(infos).clickMenuItem(R.id.menu_accept);
 		return (HomeActivity) next(infos);
-	}
-
-	/** A new process: the app's singletons, which outlive a test, are read anew from the preferences. */
-	public static void newProcess() {
-		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
-		ReflectionHelpers.setStaticField(IMAIamHere.class, "sharedInstance", null);
 	}
 
 	/** Builds and shows the activity that the given one started last. */
