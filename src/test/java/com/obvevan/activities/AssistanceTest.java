@@ -1,0 +1,150 @@
+package com.obvevan.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.provider.Settings;
+
+import com.obvevan.FromStart;
+import com.obvevan.R;
+import com.obvevan.ShadowActivityDialogs;
+import com.obvevan.objects.Alert;
+import com.obvevan.objects.Manager;
+import com.obvevan.objects.Vehicle;
+
+import fr.quavero.android.api.activities.QuaveroActivity;
+import fr.quavero.android.api.asynctask.QuaveroAsyncTask;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.AssistanceServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowActivityDialogs.class)
+public class AssistanceTest {
+
+	@Before
+	public void startServer() throws Exception {
+		server.LocalServer.start();
+		AssistanceServer.sRequests.clear();
+	}
+
+	@Test
+	public void vehicleBreakdownWithLocationOffIsSentWithProfileVehicleAndFixThenCallsTheDownloadedNumber() throws Exception {
+		HomeActivity home = FromStart.home();
+		Manager manager = fillProfile(home);
+		Vehicle vehicle = new Vehicle();
+		vehicle.brand = "Renault";
+		vehicle.model = "Clio";
+		vehicle.registration = "AB-123-CD";
+		manager.vehicles.add(vehicle);
+		setLocation(home, false, null);
+
+		AssistanceActivity assistance = (AssistanceActivity) open(home, R.id.launcherIcon_0_0);
+		finish(assistance, "getAssistanceConfiguration");
+		AssistanceVehiclesActivity vehicles = (AssistanceVehiclesActivity) open(assistance, R.id.launcherIcon_0_0);
+		shadowOf(vehicles.mListView).performItemClick(0);
+		shadowOf(assistance).receiveResult(shadowOf(assistance).peekNextStartedActivityForResult().intent, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
+		AssistanceKindActivity kind = (AssistanceKindActivity) FromStart.next(assistance);
+		kind.findViewById(R.id.launcherIcon_0_0).performClick();
+		ShadowLooper.idleMainLooper();
+		click(DialogInterface.BUTTON_POSITIVE);
+		click(DialogInterface.BUTTON_POSITIVE);
+		Intent settings = shadowOf(kind).getNextStartedActivityForResult().intent;
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+		setLocation(kind, true, fix());
+		shadowOf(kind).receiveResult(settings, Activity.RESULT_OK, null);
+		finish(kind, "sendAssistanceRequest");
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+		Map<String, String> request = AssistanceServer.sRequests.get(0);
+		assertEquals("VEH_BAT|AUTO|Martin|Claire|0612345678|12-34|AB-123-CD|Renault|48.856600|2.352200|5",
+				String.join("|", request.get("context"), request.get("center"), request.get("name"), request.get("firstName"), request.get("phone"),
+						request.get("number"), request.get("vehicleRegistration"), request.get("vehicleBrand"), request.get("latitude"),
+						request.get("longitude"), request.get("precision")));
+		Intent call = shadowOf(kind).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0199000201", call.getDataString());
+		Alert contact = lastAlert(kind);
+		assertEquals("Contact|VEH_BAT|Panne ou accident de véhicule|Batterie / Renault Clio",
+				contact.type + "|" + contact.parameters.optString("callback") + "|" + contact.subtitle + "|" + contact.text);
+	}
+
+	private static Manager fillProfile(Context context) {
+		Manager manager = Manager.getSharedManager(context);
+		manager.me.name = "Martin";
+		manager.me.firstName = "Claire";
+		manager.me.phone = "0612345678";
+		manager.me.mail = "claire.martin@mail.example";
+		manager.me.number = "12-34";
+		return manager;
+	}
+
+	private static Location fix() {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(48.8566);
+		location.setLongitude(2.3522);
+		location.setAccuracy(5);
+		location.setTime(System.currentTimeMillis());
+		return location;
+	}
+
+	private static void setLocation(Context context, boolean enabled, Location location) {
+		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+		if (location != null) {
+			shadowOf(locationManager).simulateLocation(location);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps a launcher icon and shows the activity it starts. */
+	private static Activity open(Activity launcher, int icon) {
+		launcher.findViewById(icon).performClick();
+		return FromStart.next(launcher);
+	}
+
+	private static void click(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ShadowAlertDialog.reset();
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits until the activity's task under that key has ended and its end has been handled. */
+	private static void finish(QuaveroActivity activity, String key) throws InterruptedException {
+		QuaveroAsyncTask task = activity.getAsyncTask(key);
+		for (int i = 0; i < 1000 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
+	}
+
+	private static Alert lastAlert(Context context) {
+		Alert last = null;
+		for (Alert alert : Manager.getSharedManager(context).alerts.values()) {
+			last = alert;
+		}
+		return last;
+	}
+}
