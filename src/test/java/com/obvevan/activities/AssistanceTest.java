@@ -14,17 +14,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.provider.Settings;
+import android.view.View;
 
 import com.obvevan.FromStart;
+import com.obvevan.IMAApplication;
 import com.obvevan.R;
 import com.obvevan.ShadowActivityDialogs;
 import com.obvevan.objects.Alert;
 import com.obvevan.objects.Manager;
+import com.obvevan.objects.Person;
 import com.obvevan.objects.Vehicle;
 
 import fr.quavero.android.api.activities.QuaveroActivity;
 import fr.quavero.android.api.asynctask.QuaveroAsyncTask;
+import fr.quavero.android.api.location.QuaveroLocationManager;
 
+import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.AssistanceServer;
 
@@ -46,6 +52,8 @@ public class AssistanceTest {
 	public void startServer() throws Exception {
 		server.LocalServer.start();
 		AssistanceServer.sRequests.clear();
+		// The best fix is kept for the process; each test starts as a new process would.
+		ReflectionHelpers.setStaticField(QuaveroLocationManager.class, "mCurrentBestLocation", null);
 	}
 
 	@Test
@@ -87,6 +95,100 @@ public class AssistanceTest {
 		Alert contact = lastAlert(kind);
 		assertEquals("Contact|VEH_BAT|Panne ou accident de véhicule|Batterie / Renault Clio",
 				contact.type + "|" + contact.parameters.optString("callback") + "|" + contact.subtitle + "|" + contact.text);
+	}
+
+	@Test
+	public void homeRequestWaitsForAFixThenIsSentAndCallsTheHomeCentre() throws Exception {
+		HomeActivity home = FromStart.home();
+		fillProfile(home);
+		setLocation(home, true, null);
+
+		AssistanceActivity assistance = (AssistanceActivity) open(home, R.id.launcherIcon_0_0);
+		finish(assistance, "getAssistanceConfiguration");
+		assistance.findViewById(R.id.launcherIcon_0_2).performClick();
+		ShadowLooper.idleMainLooper();
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertNull(assistance.getAsyncTask("sendAssistanceRequest"));
+		setLocation(assistance, true, fix());
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+		finish(assistance, "sendAssistanceRequest");
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+		Map<String, String> request = AssistanceServer.sRequests.get(0);
+		assertEquals("DOM_GEN|HABITAT|Martin|claire.martin@mail.example|48.856600|2.352200",
+				String.join("|", request.get("context"), request.get("center"), request.get("name"), request.get("mail"), request.get("latitude"),
+						request.get("longitude")));
+		assertEquals("tel:0199000221", shadowOf(assistance).getNextStartedActivity().getDataString());
+		Alert contact = lastAlert(assistance);
+		assertEquals("Contact|DOM_GEN|Problème au domicile", contact.type + "|" + contact.parameters.optString("callback") + "|" + contact.subtitle);
+	}
+
+	@Test
+	public void callbackFromTheContactAlertSendsRepriseAtOnceAndCallsTheCentresLastNumber() throws Exception {
+		HomeActivity home = FromStart.home();
+		fillProfile(home);
+		setLocation(home, true, fix());
+		Alert contact = new Alert();
+		contact.type = Alert.ALERT_TYPE_CONTACT;
+		contact.date = new Date();
+		contact.parameters.put("callback", "DOM_GEN");
+		Manager.getSharedManager(home).addAlert(contact);
+
+		IMAApplication.displayAlert(home, contact);
+		click(DialogInterface.BUTTON_POSITIVE);
+		AssistanceActivity assistance = (AssistanceActivity) FromStart.next(home);
+		finish(assistance, "sendAssistanceRequest");
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+		Map<String, String> request = AssistanceServer.sRequests.get(0);
+		assertEquals("REPRISE|HABITAT", request.get("context") + "|" + request.get("center"));
+		assertEquals("tel:0199000222", shadowOf(assistance).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void requestWithTheProfileEmptyIsStoppedByTheRequiredInformationCheck() {
+		HomeActivity home = FromStart.home();
+		Manager.getSharedManager(home).me = new Person();
+
+		home.findViewById(R.id.launcherIcon_0_0).performClick();
+		ShadowLooper.idleMainLooper();
+
+		assertEquals("Veuillez renseigner :\nNom\nPrénom\nTéléphone\nE-mail\nNuméro de contrat",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		for (Intent started = shadowOf(home).getNextStartedActivity(); started != null; started = shadowOf(home).getNextStartedActivity()) {
+			assertNull(started.getComponent());
+		}
+	}
+
+	@Test
+	public void newsAlertShowsTheMessageFetchedFromTheServer() throws Exception {
+		HomeActivity home = FromStart.home();
+		Alert news = new Alert();
+		news.ID = "NEWS_1";
+		news.type = Alert.ALERT_TYPE_NEWS;
+		news.date = new Date();
+		news.parameters.put("ID", "NEWS_1");
+		Manager.getSharedManager(home).addAlert(news);
+
+		IMAApplication.displayAlert(home, news);
+		AlertActivity alert = (AlertActivity) FromStart.next(home);
+		finish(alert, "getAlertMessage");
+
+		assertEquals("Vigilance orages|Orages attendus cet après-midi : limitez vos déplacements.|Nos conseils",
+				alert.mTitle.getText() + "|" + alert.mMessage.getText() + "|" + alert.mLink.getText());
+		assertEquals(View.VISIBLE, alert.mImage.getVisibility());
+		assertEquals(View.VISIBLE, alert.mLink.getVisibility());
+	}
+
+	@Test
+	public void attestationOpensItsPageForTheMxCode() {
+		HomeActivity home = FromStart.home();
+		fillProfile(home);
+		AssistanceActivity assistance = (AssistanceActivity) open(home, R.id.launcherIcon_0_0);
+
+		AttestationActivity attestation = (AttestationActivity) open(assistance, R.id.launcherIcon_1_2);
+
+		assertEquals("https://www.insurer.example/attestation_mx/index.php?mx=IMA", shadowOf(attestation.mWebView).getLastLoadedUrl());
 	}
 
 	private static Manager fillProfile(Context context) {
