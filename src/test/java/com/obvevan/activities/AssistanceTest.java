@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +20,7 @@ import android.view.View;
 import com.obvevan.FromStart;
 import com.obvevan.IMAApplication;
 import com.obvevan.R;
-import com.obvevan.ShadowActivityDialogs;
+import com.obvevan.asynctasks.SendAssistanceRequest;
 import com.obvevan.objects.Alert;
 import com.obvevan.objects.Manager;
 import com.obvevan.objects.Person;
@@ -33,26 +34,34 @@ import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.AssistanceServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowActivityDialogs.class)
 public class AssistanceTest {
 
 	@Before
 	public void startServer() throws Exception {
 		server.LocalServer.start();
 		AssistanceServer.sRequests.clear();
-		// The best fix is kept for the process; each test starts as a new process would.
+		newProcess();
+	}
+
+	/** The shared manager and the best fix are kept for the process; each test starts and ends as a new process would. */
+	@After
+	public void newProcess() {
+		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
 		ReflectionHelpers.setStaticField(QuaveroLocationManager.class, "mCurrentBestLocation", null);
 	}
 
@@ -146,6 +155,21 @@ public class AssistanceTest {
 	}
 
 	@Test
+	public void requestTheServerRefusesForAMissingFieldStillCallsWithTheErrorMessage() throws Exception {
+		fillProfile(RuntimeEnvironment.getApplication()).me.name = "";
+		setLocation(RuntimeEnvironment.getApplication(), true, fix());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssistanceActivity.class).putExtra("callbackContext", "GENERAL");
+		AssistanceActivity assistance = Robolectric.buildActivity(AssistanceActivity.class, intent).setup().get();
+		finish(assistance, "sendAssistanceRequest");
+
+		assertEquals("Missing field: name", ((SendAssistanceRequest) assistance.getAsyncTask("sendAssistanceRequest")).getResult());
+		assertEquals("La demande n'a pas pu être envoyée, appel de l'assistance…", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+		assertTrue(AssistanceServer.sRequests.isEmpty());
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals("tel:0199000212", shadowOf(assistance).getNextStartedActivity().getDataString());
+	}
+
+	@Test
 	public void requestWithTheProfileEmptyIsStoppedByTheRequiredInformationCheck() {
 		HomeActivity home = FromStart.home();
 		Manager.getSharedManager(home).me = new Person();
@@ -191,7 +215,7 @@ public class AssistanceTest {
 		assertEquals("https://www.insurer.example/attestation_mx/index.php?mx=IMA", shadowOf(attestation.mWebView).getLastLoadedUrl());
 	}
 
-	private static Manager fillProfile(Context context) {
+	static Manager fillProfile(Context context) {
 		Manager manager = Manager.getSharedManager(context);
 		manager.me.name = "Martin";
 		manager.me.firstName = "Claire";
@@ -225,7 +249,7 @@ public class AssistanceTest {
 		return FromStart.next(launcher);
 	}
 
-	private static void click(int button) {
+	static void click(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ShadowAlertDialog.reset();
 		dialog.getButton(button).performClick();
@@ -233,7 +257,7 @@ public class AssistanceTest {
 	}
 
 	/** Waits until the activity's task under that key has ended and its end has been handled. */
-	private static void finish(QuaveroActivity activity, String key) throws InterruptedException {
+	static void finish(QuaveroActivity activity, String key) throws InterruptedException {
 		QuaveroAsyncTask task = activity.getAsyncTask(key);
 		for (int i = 0; i < 1000 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
 			Thread.sleep(10);
