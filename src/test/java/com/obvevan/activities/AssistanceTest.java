@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.AssistanceServer;
@@ -202,6 +203,19 @@ public class AssistanceTest {
 				alert.mTitle.getText() + "|" + alert.mMessage.getText() + "|" + alert.mLink.getText());
 		assertEquals(View.VISIBLE, alert.mImage.getVisibility());
 		assertEquals(View.VISIBLE, alert.mLink.getVisibility());
+	}
+
+	@Test
+	public void newsAlertTheServerDoesNotKnowShowsTheNetworkError() throws Exception {
+		Alert news = new Alert();
+		news.type = Alert.ALERT_TYPE_NEWS;
+		Manager.getSharedManager(RuntimeEnvironment.getApplication()).addAlert(news);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("alertID", news.ID);
+		AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, intent).setup().get();
+		finish(alert, "getAlertMessage");
+
+		assertEquals("Erreur réseau, veuillez réessayer.", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, alert.mTitle.getVisibility());
 	}
 
 	@Test
