@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -50,12 +48,7 @@ public class AssistanceRulesTest {
 		new AssistanceTest().newProcess();
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setAccuracy(5);
-		location.setTime(System.currentTimeMillis());
-		shadowOf(locationManager).simulateLocation(location);
+		AssistanceTest.setLocation(context, true, AssistanceTest.fix());
 	}
 
 	@After

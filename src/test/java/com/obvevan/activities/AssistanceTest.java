@@ -239,7 +239,7 @@ public class AssistanceTest {
 		return manager;
 	}
 
-	private static Location fix() {
+	static Location fix() {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(48.8566);
 		location.setLongitude(2.3522);
@@ -248,7 +248,7 @@ public class AssistanceTest {
 		return location;
 	}
 
-	private static void setLocation(Context context, boolean enabled, Location location) {
+	static void setLocation(Context context, boolean enabled, Location location) {
 		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
 		if (location != null) {
