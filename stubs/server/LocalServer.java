@@ -25,6 +25,7 @@ public class LocalServer {
 			// One line a server: sServer.createContext("/<path>", new <Name>Server());
 			sServer.createContext("/iamhere", new IamHereServer());
 			sServer.createContext("/push", new PushRegistrationServer());
+			sServer.createContext("/ima", new AssistanceServer());
 			sServer.start();
 		}
 		return sServer;
