@@ -23,6 +23,7 @@ public class LocalServer {
 			sServer = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
 			sServer.setExecutor(Executors.newCachedThreadPool());
 			// One line a server: sServer.createContext("/<path>", new <Name>Server());
+			sServer.createContext("/places", new PlacesServer());
 			sServer.start();
 		}
 		return sServer;

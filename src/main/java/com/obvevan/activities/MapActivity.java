@@ -257,7 +257,7 @@ public class MapActivity extends BaseIMAActivity implements GoogleMap.OnInfoWind
         for (Place place : places) {
             // Ids already shown are skipped. Markers build up across searches and are only removed
             // by setPlaces.
-            if (mPlacesIds.contains(place.getId()) == false) {
+            if (place.getId() == null || mPlacesIds.contains(place.getId()) == false) {
                 Marker marker;
 
                 marker = mMap.addMarker(place.getMarker());
