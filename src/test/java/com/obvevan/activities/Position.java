@@ -26,11 +26,17 @@ public class Position {
 
 	static Address sAddress;
 
-	/** Sets the GPS fix at that point, as a device that has just started, and its address. */
-	public static Location set(double latitude, double longitude, String countryCode, String addressLine) throws Exception {
+	/** A device that has just started, with no fix yet. */
+	public static void none() throws Exception {
 		Field best = QuaveroLocationManager.class.getDeclaredField("mCurrentBestLocation");
 		best.setAccessible(true);
 		best.set(null, null);
+		sAddress = null;
+	}
+
+	/** Sets the GPS fix at that point, as a device that has just started, and its address. */
+	public static Location set(double latitude, double longitude, String countryCode, String addressLine) throws Exception {
+		none();
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
