@@ -84,4 +84,11 @@ public class MapActivityTest {
 		place.findViewById(R.id.placeItineraireButton).performClick();
 		assertEquals("http://maps.google.com/maps?daddr=1 quai du Pont, 75004 Paris, France", shadowOf(place).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void everyAgencyOfTheFileShowsNearestFirst() throws Exception {
+		Position.set(48.8566, 2.3522, "FR", "1 quai du Pont, 75004 Paris");
+		MapActivity map = openMap(R.id.launcherIcon_1_1, R.id.launcherIcon_0_0);
+		assertEquals(Arrays.asList("Agence de Paris", "Agence de Nantes", "Agence de Niort", "Agence de Lyon", "Agence de Bordeaux"), listTitles(map));
+	}
 }

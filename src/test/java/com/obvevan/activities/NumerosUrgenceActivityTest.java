@@ -67,4 +67,14 @@ public class NumerosUrgenceActivityTest {
 		BonsGestesActivity bonsGestes = (BonsGestesActivity) FromStart.next(numeros);
 		assertEquals("BonsGestesAlerter.html", bonsGestes.getIntent().getStringExtra("url"));
 	}
+
+	@Test
+	@Config(qualifiers = "de-rCH")
+	public void withoutAPositionTheLocalesCountryIsListedInTheColumnsOfTheAppsLanguage() throws Exception {
+		// The app speaks French only (LANGUAGES): a German device in Switzerland reads the (FR) columns.
+		Position.none();
+		NumerosUrgenceActivity numeros = open();
+		assertEquals("Suisse", String.valueOf(numeros.getSupportActionBar().getSubtitle()));
+		assertEquals(Arrays.asList("117 Police", "118 Pompiers", "144 SAMU", "112 Urgences"), rows(numeros));
+	}
 }
