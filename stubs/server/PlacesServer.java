@@ -26,6 +26,7 @@ public class PlacesServer implements HttpHandler {
 		{ "ph2", "Pharmacie du Pont", "pharmacy", "48.8566", "2.3522", "1 quai du Pont, Paris", "1 quai du Pont, 75004 Paris, France", "01 99 00 10 02" },
 		{ "ph3", "Pharmacie des Halles", "pharmacy", "48.8600", "2.3470", "3 rue des Halles, Paris", "3 rue des Halles, 75004 Paris, France", "01 99 00 10 03" },
 		{ "ph4", "Pharmacie de l'Hôtel de Ville", "pharmacy", "48.8575", "2.3510", "4 place de l'Hôtel de Ville, Paris", "4 place de l'Hôtel de Ville, 75004 Paris, France", "" },
+		{ "ph5", "Pharmacie du Marché", "pharmacy", "48.8625", "2.3440", "8 rue du Marché, Paris", "8 rue du Marché, 75001 Paris, France", "" },
 		{ "ho1", "Hôpital de la Cité", "hospital", "48.8550", "2.3480", "1 parvis de la Cité, Paris", "1 parvis de la Cité, 75004 Paris, France", "01 99 00 20 01" },
 		{ "pk1", "Parking de la Mairie", "parking", "48.8570", "2.3540", "5 rue de la Mairie, Paris", "5 rue de la Mairie, 75004 Paris, France", "" },
 		{ "gs1", "Station du Quai", "gas_station", "48.8530", "2.3560", "6 quai de la Seine, Paris", "6 quai de la Seine, 75004 Paris, France", "01 99 00 30 01" },

@@ -10,14 +10,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.obvevan.FromStart;
 import com.obvevan.R;
+import com.obvevan.objects.Customization;
 import com.obvevan.objects.Place;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,9 +90,35 @@ public class MapActivityTest {
 	}
 
 	@Test
-	public void everyAgencyOfTheFileShowsNearestFirst() throws Exception {
+	public void agenciesOpenTheLinkOfTheCustomizationElseEveryAgencyOfTheFileNearestFirst() throws Exception {
 		Position.set(48.8566, 2.3522, "FR", "1 quai du Pont, 75004 Paris");
-		MapActivity map = openMap(R.id.launcherIcon_1_1, R.id.launcherIcon_0_0);
+		HomeActivity home = FromStart.home();
+		home.findViewById(R.id.launcherIcon_1_1).performClick();
+		AutourMoiActivity autourMoi = (AutourMoiActivity) FromStart.next(home);
+		JSONObject controller = Customization.getProperties(autourMoi).optJSONObject("AutourMoiController");
+		controller.put("link", new JSONObject().put("fr", "http://localhost:8090/agences.html"));
+		try {
+			autourMoi.findViewById(R.id.launcherIcon_0_0).performClick();
+		} finally {
+			controller.remove("link");
+		}
+		Intent page = shadowOf(autourMoi).getNextStartedActivity();
+		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("http://localhost:8090/agences.html", page.getStringExtra("url"));
+
+		autourMoi.findViewById(R.id.launcherIcon_0_0).performClick();
+		MapActivity map = (MapActivity) FromStart.next(autourMoi);
 		assertEquals(Arrays.asList("Agence de Paris", "Agence de Nantes", "Agence de Niort", "Agence de Lyon", "Agence de Bordeaux"), listTitles(map));
+	}
+
+	@Test
+	public void aMovedCameraAddsOnlyThePlacesNotYetDrawn() throws Exception {
+		Position.set(48.8566, 2.3522, "FR", "1 quai du Pont, 75004 Paris");
+		final MapActivity map = openMap(R.id.launcherIcon_0_2, R.id.launcherIcon_0_1);
+		Position.waitFor(() -> map.getAsyncTask("searchPlaces") != null && map.getAsyncTask("searchPlaces").getResult() != null);
+		final Object first = map.getAsyncTask("searchPlaces");
+		map.onCameraChange(new CameraPosition(new LatLng(48.8600, 2.3470), 15, 0, 0));
+		Position.waitFor(() -> map.getAsyncTask("searchPlaces") != first && map.getAsyncTask("searchPlaces").getResult() != null);
+		assertEquals(Arrays.asList("Pharmacie du Pont", "Pharmacie de l'Hôtel de Ville", "Pharmacie des Halles", "Pharmacie du Marché"), listTitles(map));
 	}
 }
