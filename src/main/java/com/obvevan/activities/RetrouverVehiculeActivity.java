@@ -89,7 +89,7 @@ public class RetrouverVehiculeActivity extends BaseIMAActivity implements Google
 		mNbFilesToScan = photos.size();
 		String[] filePaths = new String[mNbFilesToScan];
 		for (int i = mNbFilesToScan - 1; i >= 0; i--)
-			filePaths[i] = new File(photos.get(i)).toString();
+			filePaths[i] = new File(Uri.parse(photos.get(i)).getPath()).toString();
 		MediaScannerConnection.scanFile(this, filePaths, null, new MediaScannerConnection.OnScanCompletedListener() {
 			@Override
 			public void onScanCompleted(String path, Uri uri)

@@ -152,7 +152,7 @@ public class StationnementActivity extends BaseIMAActivity implements ImagePicke
 				String [] paths = new String [ photos.size() ];
 				for ( int i = 0; i < photos.size(); i++ )
 				{
-					File file = new File(photos.get(i));
+					File file = new File(Uri.parse(photos.get(i)).getPath());
 					paths[i] = file.toString();
 					try 
 					{

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,16 @@ public class StationnementActivityTest {
 		RetrouverVehiculeActivity retrouver = (RetrouverVehiculeActivity) FromStart.next(vehicules);
 		assertEquals("1 quai du Pont, 75004 Paris\nEmplacement : B2", ((TextView) retrouver.findViewById(R.id.retrouverVehiculeAddress)).getText().toString());
 		assertEquals(View.VISIBLE, retrouver.findViewById(R.id.retrouverVehiculePhotosButton).getVisibility());
+		retrouver.findViewById(R.id.retrouverVehiculePhotosButton).performClick();
+		File photo = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+		assertEquals(true, photo.isFile());
 		retrouver.findViewById(R.id.retrouverVehiculeItineraryButton).performClick();
 		assertEquals("http://maps.google.com/maps?daddr=48.856600,2.352200", shadowOf(retrouver).getNextStartedActivity().getDataString());
+
+		// A new spot replaces the previous one and deletes its photos.
+		vehicules.findViewById(R.id.launcherIcon_0_0).performClick();
+		StationnementActivity next = (StationnementActivity) FromStart.next(vehicules);
+		shadowOf(next).clickMenuItem(R.id.menu_save_location);
+		assertEquals(false, photo.exists());
 	}
 }
