@@ -24,10 +24,6 @@ public final class Marker {
 		return options.getTitle();
 	}
 
-	public String getSnippet() {
-		return options.getSnippet();
-	}
-
 	public void remove() {
 		owner.remove(this);
 	}

@@ -5,7 +5,6 @@ public final class MarkerOptions {
 
 	private LatLng position;
 	private String title;
-	private String snippet;
 
 	public MarkerOptions position(LatLng position) {
 		this.position = position;
@@ -14,11 +13,6 @@ public final class MarkerOptions {
 
 	public MarkerOptions title(String title) {
 		this.title = title;
-		return this;
-	}
-
-	public MarkerOptions snippet(String snippet) {
-		this.snippet = snippet;
 		return this;
 	}
 
@@ -32,9 +26,5 @@ public final class MarkerOptions {
 
 	public String getTitle() {
 		return title;
-	}
-
-	public String getSnippet() {
-		return snippet;
 	}
 }
