@@ -26,6 +26,7 @@ public class LocalServer {
 			sServer.createContext("/iamhere", new IamHereServer());
 			sServer.createContext("/push", new PushRegistrationServer());
 			sServer.createContext("/ima", new AssistanceServer());
+			sServer.createContext("/places", new PlacesServer());
 			sServer.start();
 		}
 		return sServer;
