@@ -20,17 +20,21 @@ import org.robolectric.shadows.ShadowLooper;
 /** Test helper: the app's start as a new user goes through it, and the activities it starts. */
 public class FromStart {
 
-	/** Splash, its permissions granted and its delay passed, then the information page accepted. */
+	/** Splash, its permissions granted by the user and kept by the system, its delay passed, then the information page accepted. */
 	public static HomeActivity home() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
 		int[] granted = new int[request.requestedPermissions.length];
 		Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+		shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
 		splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		InfosActivity infos = (InfosActivity) next(splash);
 		shadowOf(infos).clickMenuItem(R.id.menu_accept);
-		return (HomeActivity) next(infos);
+		HomeActivity home = (HomeActivity) next(infos);
+		// The system's permission screen, which the grant above has answered.
+		while (shadowOf(home).getNextStartedActivity() != null);
+		return home;
 	}
 
 	/** Builds and shows the activity that the given one started last. */
