@@ -1,3 +1,4 @@
+// Plain stand-in for the assistance server (SERVER_URL), kept in stubs/ because it can't be had here.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

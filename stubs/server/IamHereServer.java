@@ -1,3 +1,4 @@
+// Plain stand-in for the "Je suis là" server (IAMHERE_URL), kept in stubs/ because it can't be had here.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Plain stand-in for the app's servers: one local HTTP server that the URL settings point at, kept in stubs/ because it can't be had here.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,3 +1,4 @@
+// Plain stand-in for the places server (PLACES_API, PLACES_DETAILS_API), kept in stubs/ because it can't be had here.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
