@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
@@ -45,7 +44,7 @@ public class AlertsTest {
 
 	@Before
 	public void newUser() {
-		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
+		FromStart.newProcess();
 	}
 
 	static Alert alert(String type, String text, long date) {

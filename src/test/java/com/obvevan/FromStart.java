@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import com.obvevan.activities.HomeActivity;
 import com.obvevan.activities.InfosActivity;
 import com.obvevan.activities.SplashActivity;
+import com.obvevan.iamhere.IMAIamHere;
+import com.obvevan.objects.Manager;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test helper: the app's start as a new user goes through it, and the activities it starts. */
 public class FromStart {
@@ -35,6 +38,12 @@ public class FromStart {
 		// The system's permission screen, which the grant above has answered.
 		while (shadowOf(home).getNextStartedActivity() != null);
 		return home;
+	}
+
+	/** A new process: the shared Manager and the IamHere that holds its contacts are read anew from storage. */
+	public static void newProcess() {
+		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
+		ReflectionHelpers.setStaticField(IMAIamHere.class, "sharedInstance", null);
 	}
 
 	/** Builds and shows the activity that the given one started last. */

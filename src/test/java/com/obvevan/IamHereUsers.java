@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.obvevan.activities.HomeActivity;
-import com.obvevan.iamhere.IMAIamHere;
 import com.obvevan.objects.Manager;
 import com.obvevan.objects.Person;
 
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper for two users of "Je suis là" in one process: this app is user A's; another user's
@@ -68,8 +66,7 @@ public class IamHereUsers {
 	 * given mail and réseau solidaire (each with a phone); tasks run as soon as they start, and the local server runs.
 	 */
 	public static Manager newUser(String mail, String... contacts) throws Exception {
-		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
-		ReflectionHelpers.setStaticField(IMAIamHere.class, "sharedInstance", null);
+		FromStart.newProcess();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		server.LocalServer.start();
 		Application app = RuntimeEnvironment.getApplication();

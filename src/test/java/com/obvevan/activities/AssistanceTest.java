@@ -62,7 +62,7 @@ public class AssistanceTest {
 	/** The shared manager and the best fix are kept for the process; each test starts and ends as a new process would. */
 	@After
 	public void newProcess() {
-		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
+		FromStart.newProcess();
 		ReflectionHelpers.setStaticField(QuaveroLocationManager.class, "mCurrentBestLocation", null);
 	}
 

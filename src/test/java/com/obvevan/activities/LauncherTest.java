@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -48,7 +47,7 @@ public class LauncherTest {
 
 	@Before
 	public void newUser() {
-		ReflectionHelpers.setStaticField(Manager.class, "sharedManager", null);
+		FromStart.newProcess();
 	}
 
 	static List<String> titles(Activity launcher) {

@@ -26,7 +26,6 @@ import com.obvevan.objects.Manager;
 import com.obvevan.objects.Person;
 import com.obvevan.objects.Vehicle;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -52,11 +51,7 @@ public class PersonalRecordsTest {
 
 	/** A new process: the shared Manager (and the IamHere that holds its contacts) is read anew. */
 	public static Manager restart() throws Exception {
-		for (Class<?> c : new Class<?>[] { Manager.class, IMAIamHere.class }) {
-			Field field = c.getDeclaredField(c == Manager.class ? "sharedManager" : "sharedInstance");
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		FromStart.newProcess();
 		return Manager.getSharedManager(RuntimeEnvironment.getApplication());
 	}
 

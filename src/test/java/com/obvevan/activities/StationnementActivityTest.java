@@ -15,12 +15,10 @@ import android.widget.TextView;
 
 import com.obvevan.FromStart;
 import com.obvevan.R;
-import com.obvevan.objects.Manager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -36,16 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = Position.GeocoderAtPosition.class)
 public class StationnementActivityTest {
 
-	/** The process ends: the next Manager is read back from storage. */
-	private static void restart() throws Exception {
-		Field manager = Manager.class.getDeclaredField("sharedManager");
-		manager.setAccessible(true);
-		manager.set(null, null);
-	}
-
 	@Test
 	public void aParkingSpotWithAPhotoIsSavedAndFoundAgainAfterARestart() throws Exception {
-		restart();
+		FromStart.newProcess();
 		Position.set(48.8566, 2.3522, "FR", "1 quai du Pont, 75004 Paris");
 		// On a device the public pictures folder lies in the external storage, which the file provider shares.
 		ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
@@ -81,7 +72,7 @@ public class StationnementActivityTest {
 		shadowOf(stationnement).clickMenuItem(R.id.menu_save_location);
 		assertEquals(true, stationnement.isFinishing());
 
-		restart();
+		FromStart.newProcess();
 		vehicules.findViewById(R.id.launcherIcon_0_2).performClick();
 		RetrouverVehiculeActivity retrouver = (RetrouverVehiculeActivity) FromStart.next(vehicules);
 		assertEquals("1 quai du Pont, 75004 Paris\nEmplacement : B2", ((TextView) retrouver.findViewById(R.id.retrouverVehiculeAddress)).getText().toString());
