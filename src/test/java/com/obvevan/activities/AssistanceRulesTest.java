@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.widget.TextView;
 
 import com.obvevan.FromStart;
 import com.obvevan.R;
@@ -19,9 +16,7 @@ import com.obvevan.objects.Customization;
 import com.obvevan.objects.Manager;
 
 import java.io.FileWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -39,9 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The rules the assistance request rests on; offline, so that only the bundled or cached configuration counts. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistanceRulesTest {
-
-	private static final int[] ICONS = { R.id.launcherIcon_0_0, R.id.launcherIcon_0_1, R.id.launcherIcon_0_2, R.id.launcherIcon_1_0,
-			R.id.launcherIcon_1_1, R.id.launcherIcon_1_2, R.id.launcherIcon_2_0, R.id.launcherIcon_2_1, R.id.launcherIcon_2_2 };
 
 	@Before
 	public void offlineWithAFix() {
@@ -70,7 +62,7 @@ public class AssistanceRulesTest {
 			home.findViewById(R.id.launcherIcon_0_0).performClick();
 			AssistanceActivity assistance = (AssistanceActivity) FromStart.next(home);
 
-			assertEquals(Arrays.asList("Panne ou accident de véhicule", "Problème au domicile"), titles(assistance));
+			assertEquals(Arrays.asList("Panne ou accident de véhicule", "Problème au domicile"), LauncherTest.titles(assistance));
 
 			assistance.findViewById(R.id.launcherIcon_0_0).performClick();
 			AssistanceVehiclesActivity vehicles = (AssistanceVehiclesActivity) FromStart.next(assistance);
@@ -78,7 +70,7 @@ public class AssistanceRulesTest {
 			shadowOf(assistance).receiveResult(shadowOf(assistance).peekNextStartedActivityForResult().intent, shadowOf(vehicles).getResultCode(), shadowOf(vehicles).getResultIntent());
 			AssistanceKindActivity kind = (AssistanceKindActivity) FromStart.next(assistance);
 
-			assertEquals(Arrays.asList("Batterie", "Moteur", "Transmission", "Accident", "Autre panne"), titles(kind));
+			assertEquals(Arrays.asList("Batterie", "Moteur", "Transmission", "Accident", "Autre panne"), LauncherTest.titles(kind));
 			assertNull(kind.mVehicle);
 		} finally {
 			Customization.getProperties(RuntimeEnvironment.getApplication()).put("AssistanceController", saved);
@@ -113,17 +105,6 @@ public class AssistanceRulesTest {
 		assertEquals("tel:0199000301", callback("fr-rBE"));
 		assertEquals("tel:0199000302", callback("fr-rCH"));
 		assertEquals("tel:0199000303", callback("it-rIT"));
-	}
-
-	private static List<String> titles(Activity launcher) {
-		List<String> titles = new ArrayList<String>();
-		for (int id : ICONS) {
-			View icon = launcher.findViewById(id);
-			if (icon.getVisibility() == View.VISIBLE) {
-				titles.add(((TextView) icon.findViewById(R.id.launcherIconText)).getText().toString());
-			}
-		}
-		return titles;
 	}
 
 	private static void cache(String configuration) throws Exception {

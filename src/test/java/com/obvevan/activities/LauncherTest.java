@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,11 +52,20 @@ public class LauncherTest {
 		FromStart.newProcess();
 	}
 
+	/** The titles of the icons that a user sees, each laid out whole inside the window, measured and laid out as StartApp does. */
 	static List<String> titles(Activity launcher) {
+		ViewGroup window = (ViewGroup) launcher.getWindow().getDecorView();
+		window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		window.layout(0, 0, 480, 800);
 		List<String> titles = new ArrayList<String>();
+		Rect shown = new Rect();
+		Rect inside = new Rect(0, 0, 480, 800);
 		for (int id : ICONS) {
 			View icon = launcher.findViewById(id);
 			if (icon.getVisibility() == View.VISIBLE) {
+				icon.getDrawingRect(shown);
+				window.offsetDescendantRectToMyCoords(icon, shown);
+				assertTrue(shown + " inside " + inside, !shown.isEmpty() && inside.contains(shown));
 				assertNotNull(((ImageView) icon.findViewById(R.id.launcherIconImage)).getDrawable());
 				titles.add(((TextView) icon.findViewById(R.id.launcherIconText)).getText().toString());
 			}
