@@ -7,8 +7,8 @@ import java.security.MessageDigest;
 public class PackageManagerUtils {
 
 	/**
-	 * Returns the upper-case hex SHA-1 of the package's signing certificate, or null on any
-	 * failure.
+	 * Returns the upper-case hex SHA-1 of the package's signing certificate, or an empty string
+	 * when there is none.
 	 */
 	public static String getSignature(PackageManager packageManager, String packageName) {
 		try {
@@ -19,7 +19,7 @@ public class PackageManagerUtils {
 			}
 			return hex.toString();
 		} catch (Exception e) {
-			return null;
+			return "";
 		}
 	}
 

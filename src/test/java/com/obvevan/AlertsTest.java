@@ -110,7 +110,7 @@ public class AlertsTest {
 	}
 
 	@Test
-	public void anAlarmPostsANotificationThatOpensItsAlert() {
+	public void anAlarmPostsANotificationThatOpensItsAlertAndGoesWithIt() {
 		HomeActivity home = FromStart.home();
 		Alert health = alert("Health", "Vaccin", System.currentTimeMillis() + 2 * HOUR);
 		health.alarmHours = 1;
@@ -129,6 +129,13 @@ public class AlertsTest {
 		Intent open = shadowOf(notification.contentIntent).getSavedIntent();
 		HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
 		assertEquals(health.ID, started(opened, ReminderActivity.class).getStringExtra("alertID"));
+
+		AlertsSlidingDrawer drawer = (AlertsSlidingDrawer) home.findViewById(R.id.alertsSlidingDrawer);
+		drawer.open();
+		ShadowLooper.idleMainLooper();
+		assertTrue(tab(drawer, 0).getChildAt(0).performLongClick());
+		shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 	}
 
 	@Test

@@ -25,6 +25,16 @@ public class FromStart {
 
 	/** Splash, its permissions granted by the user and kept by the system, its delay passed, then the information page accepted. */
 	public static HomeActivity home() {
+		InfosActivity infos = (InfosActivity) next(splash());
+		shadowOf(infos).clickMenuItem(R.id.menu_accept);
+		HomeActivity home = (HomeActivity) next(infos);
+		// The system's permission screen, which the grant above has answered.
+		while (shadowOf(home).getNextStartedActivity() != null);
+		return home;
+	}
+
+	/** Splash, its permissions granted by the user and kept by the system, its delay passed. */
+	public static SplashActivity splash() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
 		int[] granted = new int[request.requestedPermissions.length];
@@ -32,12 +42,7 @@ public class FromStart {
 		shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
 		splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-		InfosActivity infos = (InfosActivity) next(splash);
-		shadowOf(infos).clickMenuItem(R.id.menu_accept);
-		HomeActivity home = (HomeActivity) next(infos);
-		// The system's permission screen, which the grant above has answered.
-		while (shadowOf(home).getNextStartedActivity() != null);
-		return home;
+		return splash;
 	}
 
 	/** A new process: the shared Manager and the IamHere that holds its contacts are read anew from storage. */

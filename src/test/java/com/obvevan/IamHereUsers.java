@@ -72,7 +72,9 @@ public class IamHereUsers {
 		Application app = RuntimeEnvironment.getApplication();
 		Manager manager = Manager.getSharedManager(app);
 		manager.me.mail = mail;
+		manager.me.name = "MARTIN";
 		manager.me.firstName = "Anne";
+		manager.me.phone = "0601020304";
 		for (String contactMail : contacts) {
 			Person contact = new Person();
 			contact.mail = contactMail;

@@ -1,11 +1,15 @@
 package com.obvevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.obvevan.activities.HomeActivity;
+import com.obvevan.activities.InfosActivity;
+import com.obvevan.activities.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,5 +34,15 @@ public class StartTest {
 		}
 		assertEquals(Arrays.asList("Assistance", "Je suis là", "Santé", "Véhicules", "Autour de moi", "Éclairer",
 				"Numéros d'urgence", "Bons gestes", "À l'étranger"), titles);
+	}
+
+	@Test
+	public void backOnHomeLeavesTheApp() {
+		SplashActivity splash = FromStart.splash();
+		InfosActivity infos = (InfosActivity) FromStart.next(splash);
+		shadowOf(infos).clickMenuItem(R.id.menu_accept);
+		HomeActivity home = (HomeActivity) FromStart.next(infos);
+		home.onBackPressed();
+		assertTrue(splash.isFinishing() && infos.isFinishing() && home.isFinishing());
 	}
 }

@@ -308,7 +308,7 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 	public void onDialogClick(IMAField imaField) {
 		// A field whose IME action is DONE counts as the last one, so picking a value submits the
 		// form. Otherwise focus moves to the next view down, if there is one.
-		if (imaField.getView().getImeActionId() == EditorInfo.IME_ACTION_DONE) {
+		if (imaField.getView().getImeOptions() == EditorInfo.IME_ACTION_DONE) {
 			validate();
 		} else {
 			View view = imaField.getView().focusSearch(View.FOCUS_DOWN);

@@ -195,6 +195,15 @@ public abstract class LauncherActivity extends BaseIMAActivity implements
 	}
 
 	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		// A reused dialog keeps its old text unless the message is reset here.
+		if (id == 10004) {
+			((AlertDialog) dialog).setMessage(args.getString("message"));
+		}
+		super.onPrepareDialog(id, dialog, args);
+	}
+
+	@Override
 	public void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
 		// The retry goes through the same checks, so the dialog shows again if fields are still

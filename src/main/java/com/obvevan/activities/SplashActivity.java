@@ -53,6 +53,7 @@ public class SplashActivity extends QuaveroActivity
 									Intent mainIntent = new Intent(SplashActivity.this, HomeActivity.class);
 									SplashActivity.this.startActivity(mainIntent);
 								}
+								SplashActivity.this.finish();
 							}
 						}, 2000);
 					}

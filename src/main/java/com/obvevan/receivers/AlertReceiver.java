@@ -38,7 +38,7 @@ public class AlertReceiver extends BroadcastReceiver {
 				homeIntent.putExtra("alertID", alert.ID);
 				homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP); // Reuse an existing HomeActivity.
 				
-				new QuaveroNotificationBuilder(context).setIcon(alert.getIconResId()).setMessage(message).setIntent(homeIntent).show();
+				new QuaveroNotificationBuilder(context).setIcon(alert.getIconResId()).setMessage(message).setIntent(homeIntent).show(alert.ID.hashCode());
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package com.obvevan.activities;
 
+import static com.obvevan.activities.PersonalRecordsTest.pick;
 import static com.obvevan.activities.PersonalRecordsTest.type;
 import static com.obvevan.activities.PersonalRecordsTest.validate;
 import static org.junit.Assert.assertEquals;
@@ -8,19 +9,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.obvevan.FromStart;
+import com.obvevan.IMAApplication;
 import com.obvevan.R;
+import com.obvevan.objects.Alert;
 import com.obvevan.objects.Manager;
+
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The edit screens refuse a form whose fields are missing or do not match their pattern. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +103,31 @@ public class EditValidationTest {
 		validate(vehicle);
 		assertTrue(vehicle.isFinishing());
 		assertEquals("AB-123-CD", mManager.vehicles.get(0).registration);
+	}
+
+	@Test
+	public void pickingTheLastFieldsValueSubmitsTheForm() throws Exception {
+		HomeActivity home = FromStart.home();
+		Alert health = new Alert();
+		health.type = "Health";
+		health.text = "Vaccin";
+		health.date = new Date(System.currentTimeMillis() + 48 * 3600 * 1000L);
+		mManager.addAlert(health);
+		IMAApplication.displayAlert(home, health);
+		ReminderActivity reminder = (ReminderActivity) FromStart.next(home);
+		reminder.findViewById(R.id.reminderAlarm).performClick();
+		AlertDialog alarm = (AlertDialog) ShadowDialog.getLatestDialog();
+		((Spinner) alarm.findViewById(R.id.daysSpinner)).setSelection(1);
+		alarm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(reminder.isFinishing());
+		assertEquals(1, PersonalRecordsTest.restart().alerts.get(health.ID).alarmDays);
+
+		PersonActivity person = Robolectric.buildActivity(PersonActivity.class).setup().get();
+		type(person, R.id.contactFirstName, "Anne");
+		person.findViewById(R.id.personBloodType).performClick();
+		pick(0);
+		assertFalse(person.isFinishing());
+		assertTrue(marked(person, R.id.contactName));
 	}
 }

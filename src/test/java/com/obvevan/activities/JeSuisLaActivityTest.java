@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.elvetec.android.iamhere.objects.IHContact;
 import com.google.android.gms.maps.model.Marker;
+import com.obvevan.FromStart;
 import com.obvevan.IamHereUsers;
 import com.obvevan.R;
 import com.obvevan.iamhere.IMAIamHere;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,6 +110,30 @@ public class JeSuisLaActivityTest {
 		Intent contactPage = shadowOf(map).getNextStartedActivity();
 		assertEquals(JeSuisLaContactActivity.class.getName(), contactPage.getComponent().getClassName());
 		assertEquals("b1@example.fr", contactPage.getStringExtra("contactMail"));
+	}
+
+	@Test
+	public void anEmptyProfileIsAskedForThenTheUserLogsIn() throws Exception {
+		FromStart.newProcess();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		server.LocalServer.start();
+		HomeActivity home = IamHereUsers.home();
+		home.findViewById(R.id.launcherIcon_0_1).performClick();
+		AlertDialog pleaseFill = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Veuillez renseigner :\nNom\nPrénom\nTéléphone\nE-mail", shadowOf(pleaseFill).getMessage().toString());
+		pleaseFill.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		IamHereUsers.settle();
+		Intent asked = shadowOf(home).peekNextStartedActivityForResult().intent;
+		InformationsPersonnellesActivity infos = (InformationsPersonnellesActivity) IamHereUsers.next(home);
+		PersonalRecordsTest.type(infos, R.id.contactName, "MARTIN");
+		PersonalRecordsTest.type(infos, R.id.contactFirstName, "Anne");
+		PersonalRecordsTest.type(infos, R.id.contactPhone, "0601020304");
+		PersonalRecordsTest.type(infos, R.id.contactMail, "a9@example.fr");
+		PersonalRecordsTest.validate(infos);
+		shadowOf(home).receiveResult(asked, Activity.RESULT_OK, null);
+		JeSuisLaActivity map = (JeSuisLaActivity) IamHereUsers.next(home);
+		IamHereUsers.settle();
+		assertTrue(IMAIamHere.getSharedInstance(map).isLoggedIn());
 	}
 
 	@Test

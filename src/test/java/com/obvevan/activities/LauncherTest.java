@@ -194,6 +194,7 @@ public class LauncherTest {
 	public void itemsShowAsTheirLanguageSettingSays() throws Exception {
 		HomeActivity home = FromStart.home();
 		JSONObject controller = Customization.getProperties(home).getJSONObject("HomeController");
+		JSONObject saved = new JSONObject(controller.toString());
 		try {
 			controller.put("JeSuisLa", new JSONObject().put("enabled", false));
 			controller.put("Sante", new JSONObject().put("enabled", new JSONArray().put("en").put("FR")));
@@ -203,9 +204,7 @@ public class LauncherTest {
 			home.refresh();
 			assertEquals(Arrays.asList("Assistance", "Santé", "Numéros d'urgence", "Bons gestes", "À l'étranger"), titles(home));
 		} finally {
-			for (String item : new String[] { "JeSuisLa", "Sante", "Vehicules", "AutourMoi", "Eclairer" }) {
-				controller.remove(item);
-			}
+			Customization.getProperties(home).put("HomeController", saved);
 		}
 	}
 
@@ -220,6 +219,9 @@ public class LauncherTest {
 
 		Manager.getSharedManager(home).me.firstName = "Jean";
 		Manager.getSharedManager(home).me.mail = "jean@example.org";
+		home.checkRequiredFieldsAndSelectItem(new Item("Assistance"));
+		assertEquals("Veuillez renseigner :\nNuméro de contrat", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
 		Manager.getSharedManager(home).me.number = "12345678";
 		home.checkRequiredFieldsAndSelectItem(new Item("Assistance"));
 		assertStarts(AssistanceActivity.class, "Assistance", shadowOf(home).getNextStartedActivity());

@@ -3,9 +3,7 @@ package com.obvevan.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.LocalServer;
@@ -38,9 +35,6 @@ public class MapActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		LocalServer.start();
-		// An installed app is signed: its package holds a signing certificate.
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[] { new Signature("0123456789abcdef") };
 	}
 
 	private static MapActivity openMap(int launcherIcon, int itemIcon) throws Exception {
