@@ -8,7 +8,20 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Contacts;
+import android.provider.ContactsContract.Data;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
@@ -33,6 +46,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -139,6 +153,88 @@ public class PersonalRecordsTest {
 		assertEquals("Allergie", bernard.extraFields.get(0).name);
 		assertEquals("Pollen", bernard.extraFields.get(0).value);
 		assertEquals("A+", bernard.bloodType);
+	}
+
+	/** The phone's contacts provider, as the import queries it: contact 7's data rows (mimetype, data1, data2, data3). */
+	public static class PhoneContacts extends ContentProvider {
+		private static final String[][] ROWS = { { StructuredName.CONTENT_ITEM_TYPE, "Anne Durand", "Anne", "Durand" },
+				{ Phone.CONTENT_ITEM_TYPE, "0601020304", null, null }, { Email.CONTENT_ITEM_TYPE, "anne@example.org", null, null } };
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			if (args == null) {
+				return null; // no photo
+			}
+			String mimetype = uri.equals(Phone.CONTENT_URI) ? Phone.CONTENT_ITEM_TYPE : uri.equals(Email.CONTENT_URI) ? Email.CONTENT_ITEM_TYPE : args[1];
+			MatrixCursor cursor = new MatrixCursor(new String[] { Data.MIMETYPE, Data.DATA1, Data.DATA2, Data.DATA3 });
+			for (String[] row : ROWS) {
+				if (args[0].equals("7") && row[0].equals(mimetype)) {
+					cursor.addRow(row);
+				}
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Taps the import button and answers the phone's contact picker with contact 7, or cancels it; gives the contact fields then. */
+	static List<String> importContact(Activity edit, boolean picked) {
+		edit.findViewById(R.id.contactImportButton).performClick();
+		Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+		assertEquals(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI).toUri(0), picker.toUri(0));
+		shadowOf(edit).receiveResult(picker, picked ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+				picked ? new Intent().setData(ContentUris.withAppendedId(Contacts.CONTENT_URI, 7)) : null);
+		List<String> fields = new ArrayList<String>();
+		for (int id : new int[] { R.id.contactName, R.id.contactFirstName, R.id.contactPhone, R.id.contactMail })
+			fields.add(((TextView) edit.findViewById(id)).getText().toString());
+		return fields;
+	}
+
+	@Test
+	public void aPersonAndADoctorAreImportedFromThePhonesContacts() throws Exception {
+		Robolectric.buildContentProvider(PhoneContacts.class).create(ContactsContract.AUTHORITY);
+		CompteActivity account = account();
+		PeopleActivity people = (PeopleActivity) tap(account, R.id.launcherIcon_1_0);
+		people.mFooterTextView.performClick();
+		PersonActivity person = (PersonActivity) FromStart.next(people);
+		type(person, R.id.contactName, "LEROY");
+		assertEquals(List.of("LEROY", "", "", ""), importContact(person, false));
+		assertEquals(List.of("DURAND", "Anne", "0601020304", "anne@example.org"), importContact(person, true));
+		validate(person);
+		back(people, person);
+		assertEquals(List.of("DURAND"), rows(people, R.id.contactName));
+
+		DoctorsActivity doctors = (DoctorsActivity) tap(account, R.id.launcherIcon_0_2);
+		doctors.mFooterTextView.performClick();
+		DoctorActivity doctor = (DoctorActivity) FromStart.next(doctors);
+		assertEquals(List.of("DURAND", "Anne", "0601020304", "anne@example.org"), importContact(doctor, true));
+		validate(doctor);
+		back(doctors, doctor);
+		assertEquals(List.of("DURAND"), rows(doctors, R.id.contactName));
 	}
 
 	@Test
