@@ -49,6 +49,8 @@ public class TOUTiCOMGCMRegisterOnServer extends QuaveroAsyncTask<String, String
 
 				if (mHttpStatus == 200) {
 					response = httpResponse.body().string();
+				} else {
+					httpResponse.body().close();
 				}
 			} catch (Exception e) {
 				Log.e(getClass().getName(), "Exception", e);
