@@ -48,6 +48,8 @@ public class TOUTiCOMGCMUnregisterOnServer extends QuaveroAsyncTask<String, Stri
 				mHttpStatus = httpResponse.code();
 				if (mHttpStatus == 200) {
 					response = httpResponse.body().string();
+				} else {
+					httpResponse.close();
 				}
 			} catch (Exception e) {
 				Log.e(getClass().getName(), "Exception", e);
