@@ -158,6 +158,8 @@ public abstract class GetRSSNodes<T extends RSSNode> extends AsyncTaskLoader<Get
 					doc.getDocumentElement().normalize();
 					
 					result = getResult(result, doc);
+				}else{
+					response.close();
 				}
 			}catch(Exception e){
 				Log.e(getClass().getName(),"Exception",e);
