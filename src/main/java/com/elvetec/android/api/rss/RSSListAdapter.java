@@ -183,14 +183,8 @@ public class RSSListAdapter<T extends RSSNode> extends BaseAdapter implements Fi
 	
 	@Override
 	public int getViewTypeCount() {
-		int count = (mHasPreviousUrl?2:1);
-		if(mHasDate){
-			count++;
-		}
-		if(mHasNextUrl){
-			count++;
-		}
-		return count;
+		// Item types are 0 to 3 whatever rows are present, and ListView reads this only once
+		return 4;
 	}
 	
 	@Override
