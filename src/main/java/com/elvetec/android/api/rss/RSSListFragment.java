@@ -402,12 +402,14 @@ public abstract class RSSListFragment<T extends RSSNode> extends SherlockListFra
 		return new Comparator<T>() {
 			@Override
 			public int compare(T rssNode1, T rssNode2) {
-				// Sorts by date, oldest first. A node without a date compares equal to every other
-				// node.
+				// Sorts by date, oldest first. Nodes without a date come before dated nodes and
+				// compare equal to each other.
 				if ((rssNode1.date != null) && (rssNode2.date != null))
 					return rssNode1.date.compareTo(rssNode2.date);
+				else if (rssNode1.date == null)
+					return (rssNode2.date == null) ? 0 : -1;
 				else
-					return 0;
+					return 1;
 			}
 		};
 	}
@@ -464,7 +466,9 @@ public abstract class RSSListFragment<T extends RSSNode> extends SherlockListFra
 				setRSSNodes(rssNodes);
 			}
 			catch (Exception e)
-			{}
+			{
+				lastUpdate = 0;
+			}
 		}
 
 		setLoading(false);
