@@ -183,11 +183,11 @@ public abstract class RSSNodeFragment<T extends RSSNode> extends SherlockFragmen
 	}
 	
 	/**
-	 * Needs mRssNode set; for url "feed" and ID "42" this gives "feed_42", stored as
-	 * "rssNodeFragment_feed_42".
+	 * Uses the ID of mRssNode, or the "rssNodeID" argument when no node is set; for url "feed"
+	 * and ID "42" this gives "feed_42", stored as "rssNodeFragment_feed_42".
 	 */
 	public String getAutosaveName() {
-		return getArguments().getString("url") + "_" + mRssNode.ID;
+		return getArguments().getString("url") + "_" + (mRssNode != null ? mRssNode.ID : getArguments().getString("rssNodeID"));
 	}
 	
 	/**
