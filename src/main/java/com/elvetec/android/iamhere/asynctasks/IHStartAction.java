@@ -61,10 +61,14 @@ public class IHStartAction extends QuaveroAsyncTask<Object, JSONObject> {
                 Response response = Tls12.newHttpClient().
                         newCall(builder.build()).
                         execute();
-                mHttpStatus = response.code();
-                if (mHttpStatus == HttpStatus.SC_OK) {
-                    mResultString = response.body().string();
-                    result = new JSONObject(mResultString);
+                try {
+                    mHttpStatus = response.code();
+                    if (mHttpStatus == HttpStatus.SC_OK) {
+                        mResultString = response.body().string();
+                        result = new JSONObject(mResultString);
+                    }
+                } finally {
+                    response.close();
                 }
             } catch (Exception e) {
                 System.out.println(e);
