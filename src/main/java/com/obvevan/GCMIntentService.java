@@ -14,6 +14,7 @@ import com.obvevan.objects.Manager;
 import fr.quavero.android.api.notification.QuaveroNotificationBuilder;
 
 import java.util.Date;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -45,10 +46,14 @@ public class GCMIntentService extends TOUTiCOMGCMIntentService
 			if (imaNotification != null)
 			{
 				String id = imaNotification.optString("ID");
+				// Without an ID a random one, as a new Alert gets, makes each such alert new.
+				if (TextUtils.isEmpty(id))
+				{
+					id = UUID.randomUUID().toString();
+				}
 				// Hashing the ID gives the same notification id for a repeated alert, so it
-				// replaces the old notification. Without an ID the int-truncated clock value gives
-				// a new one.
-				int notificationId = !TextUtils.isEmpty(id) ? id.hashCode() : (int) System.currentTimeMillis();
+				// replaces the old notification, and deleting the alert cancels it.
+				int notificationId = id.hashCode();
 				
 				Manager manager = Manager.getSharedManager(context);
 				Alert alert = manager.alerts.get(id);

@@ -21,7 +21,9 @@ import com.obvevan.activities.JeSuisLaContactActivity;
 import com.obvevan.objects.Alert;
 import com.obvevan.objects.Manager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,19 @@ public class GCMIntentServiceTest {
 		Intent alertPage = shadowOf(shown).getNextStartedActivity();
 		assertEquals(AlertActivity.class.getName(), alertPage.getComponent().getClassName());
 		assertEquals("N42", alertPage.getStringExtra(IMAApplication.INTENT_EXTRA_ALERT_ID));
+
+		// Two "IMA" pushes without an ID are two alerts.
+		for (String text : new String[] { "Alerte 1", "Alerte 2" }) {
+			Bundle noId = new Bundle();
+			noId.putString("IMA", "{\"subtitle\":\"Météo\"}");
+			noId.putString("message", text);
+			GCMRegistrar.deliverMessage(app, noId);
+			IamHereUsers.runStartedServices();
+		}
+		List<String> texts = new ArrayList<String>();
+		for (Alert each : manager.alerts.values())
+			texts.add(each.text);
+		assertTrue(texts.containsAll(Arrays.asList("Alerte 1", "Alerte 2")));
 
 		// Unregistered by GCM, the app drops its registrations on the push server.
 		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", app.getPackageName()));
