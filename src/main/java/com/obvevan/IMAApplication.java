@@ -145,15 +145,26 @@ public class IMAApplication extends ElveTecApplication
 
 		// The location is read at once, but the address is filled in later on another thread.
 		// getLastAddress() stays null until then, and stays null if there was no location.
-		mLastLocation = (new QuaveroLocationManager(this)).getLastKnownBestLocation();
+		final Location location = (new QuaveroLocationManager(this)).getLastKnownBestLocation();
+		synchronized (this)
+		{
+			mLastLocation = location;
+		}
 		// resolve the address off the main thread
 		(new Thread() 
 		{
 			public void run()
 			{
-				if (mLastLocation != null)
+				if (location != null)
 				{
-					mLastAddress = LocationUtils.getAddress(IMAApplication.this, mLastLocation);
+					final Address address = LocationUtils.getAddress(IMAApplication.this, location);
+					synchronized (IMAApplication.this)
+					{
+						if (mLastLocation == location)
+						{
+							mLastAddress = address;
+						}
+					}
 				}
 			};
 		}).start();
@@ -541,8 +552,11 @@ public class IMAApplication extends ElveTecApplication
 	 */
 	public void setLastLocationAddress(Location aLocation, Address anAddress) 
 	{
-		mLastLocation = aLocation;
-		mLastAddress = anAddress;
+		synchronized (this)
+		{
+			mLastLocation = aLocation;
+			mLastAddress = anAddress;
+		}
 	}
 
 	public static boolean canOpenURL(Context context, Uri uri)
