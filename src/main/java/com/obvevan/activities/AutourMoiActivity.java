@@ -13,6 +13,7 @@ import fr.quavero.android.api.csv.CSVFile;
 import fr.quavero.android.api.csv.CSVParser;
 import fr.quavero.android.api.location.QuaveroLocation;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +80,12 @@ public class AutourMoiActivity extends LauncherActivity
 				// Rows come from the bundled CSV, with ';' separators and columns read by their
 				// header names. A bad number or any parse failure drops the whole "places" extra,
 				// and the map still opens.
+				InputStreamReader reader = null;
 				try
 				{
 					CSVParser parser = new CSVParser(';',true);
-					CSVFile file = parser.parse(new InputStreamReader(getResources().openRawResource(R.raw.agences)));
+					reader = new InputStreamReader(getResources().openRawResource(R.raw.agences));
+					CSVFile file = parser.parse(reader);
 					ArrayList<Place> places = new ArrayList<Place>();
 					for (int index = 0;index < file.size();index++)
 					{
@@ -97,6 +100,20 @@ public class AutourMoiActivity extends LauncherActivity
 				catch (Exception exception)
 				{
 					/* Ignore */
+				}
+				finally
+				{
+					if (reader != null)
+					{
+						try
+						{
+							reader.close();
+						}
+						catch (IOException exception)
+						{
+							/* Ignore */
+						}
+					}
 				}
 			}
 			else if (TextUtils.equals(item.getName(),"Parkings"))
