@@ -125,6 +125,8 @@ public class BaseAssistanceActivity extends LauncherActivity {
 	protected void onDestroy() {
 		// Balances startListeningForLocationUpdates() in onCreate.
 		mLocationManager.stopListeningForLocationsUpdates();
+		mHandler.removeCallbacks(mSendRequestRunnable);
+		mHandler.removeCallbacks(mCallRunnable);
 		super.onDestroy();
 	}
 	
@@ -348,7 +350,7 @@ public class BaseAssistanceActivity extends LauncherActivity {
 		JSONArray numbers = configuration.optJSONArray(configuration.optString(getContext()));
 		// The callback flow uses the last number and the normal flow the first. With 3 numbers
 		// that is index 2 or 0.
-		String number = numbers.optString(!TextUtils.isEmpty(mCallbackContext) ? numbers.length() - 1 : 0);
+		String number = (numbers == null) ? null : numbers.optString(!TextUtils.isEmpty(mCallbackContext) ? numbers.length() - 1 : 0);
 		if (!TextUtils.isEmpty(number)) {
 			Alert alert = new Alert();
 			alert.type = "Contact";

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -131,6 +132,26 @@ public class AssistanceTest {
 		assertEquals("tel:0199000221", shadowOf(assistance).getNextStartedActivity().getDataString());
 		Alert contact = lastAlert(assistance);
 		assertEquals("Contact|DOM_GEN|Problème au domicile", contact.type + "|" + contact.parameters.optString("callback") + "|" + contact.subtitle);
+	}
+
+	@Test
+	public void requestWaitingForAFixIsNeitherSentNorCalledOnceTheScreenIsDestroyed() throws Exception {
+		HomeActivity home = FromStart.home();
+		fillProfile(home);
+		setLocation(home, true, null);
+		home.findViewById(R.id.launcherIcon_0_0).performClick();
+		ActivityController<AssistanceActivity> controller = Robolectric.buildActivity(AssistanceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		AssistanceActivity assistance = controller.get();
+		finish(assistance, "getAssistanceConfiguration");
+		assistance.findViewById(R.id.launcherIcon_0_2).performClick();
+		ShadowLooper.idleMainLooper();
+		click(DialogInterface.BUTTON_POSITIVE);
+
+		// The user went to another app, whose memory need made the system destroy the screen.
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+		assertNull(assistance.getAsyncTask("sendAssistanceRequest"));
+		assertNull(shadowOf(assistance).getNextStartedActivity());
 	}
 
 	@Test
