@@ -66,6 +66,10 @@ public class EclairerActivity extends BaseIMAActivity implements View.OnClickLis
 		// back on.
 		mHandler.removeCallbacks(mMode2Runnable);
 		setFlashEnable(false);
+		if (mCamera != null) {
+			mCamera.release();
+			mCamera = null;
+		}
 		super.onDestroy();
 	}
 	
