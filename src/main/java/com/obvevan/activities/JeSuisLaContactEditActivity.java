@@ -185,6 +185,10 @@ public abstract class JeSuisLaContactEditActivity extends EditActivity {
 						}
 						
 					} catch (Exception e) {
+					} finally {
+						if (cursor != null) {
+							cursor.close();
+						}
 					}
 
 					try {
@@ -201,6 +205,10 @@ public abstract class JeSuisLaContactEditActivity extends EditActivity {
 							mPhoneEditText.setText(pnumber);
 						}
 					} catch (Exception e) {
+					} finally {
+						if (cursor != null) {
+							cursor.close();
+						}
 					}
 
 					try {
