@@ -119,7 +119,7 @@ public class MapActivity extends BaseIMAActivity implements GoogleMap.OnInfoWind
             // When no current location is known, the sort uses whatever distance each place
             // already holds.
             ArrayList<Place> places = new ArrayList(mMarkersPlaces.values());
-            Location myLocation = mMap.getMyLocation();
+            Location myLocation = mMap != null ? mMap.getMyLocation() : null;
 
             if (myLocation != null) {
                 QuaveroLocation quaveroLocation = new QuaveroLocation(myLocation);
