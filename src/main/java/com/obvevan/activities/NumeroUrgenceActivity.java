@@ -24,6 +24,8 @@ import fr.quavero.android.api.utils.LocationUtils;
 import fr.quavero.android.api.utils.ResourcesUtils;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Shows one emergency number taken from the "dictionary" extra, using the keys name, number,
@@ -46,6 +48,7 @@ public class NumeroUrgenceActivity extends BaseIMAActivity implements LocationLi
     private QuaveroLocationManager mLocationManager;
     private QuaveroLocation mLocation;
     private ImageView mCountryImageView;
+    private final ExecutorService mLookupExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,6 +143,7 @@ public class NumeroUrgenceActivity extends BaseIMAActivity implements LocationLi
     protected void onDestroy() {
         /* Stop listening for location updates */
         mLocationManager.stopListeningForLocationsUpdates();
+        mLookupExecutor.shutdown();
 
         super.onDestroy();
     }
@@ -159,7 +163,7 @@ public class NumeroUrgenceActivity extends BaseIMAActivity implements LocationLi
     @Override
     public void onLocationChanged(final Location location) {
         if (location != null) {
-            (new Thread() {
+            mLookupExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     final QuaveroLocation quaveroLocation = new QuaveroLocation(location);
@@ -196,7 +200,7 @@ public class NumeroUrgenceActivity extends BaseIMAActivity implements LocationLi
                         }
                     }
                 }
-            }).start();
+            });
         }
     }
 
