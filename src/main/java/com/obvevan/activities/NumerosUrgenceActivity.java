@@ -110,10 +110,12 @@ public class NumerosUrgenceActivity extends ListActivity<HashMap<String, String>
 
         // Parse csv
         LinkedHashMap<String, LinkedHashMap<String, Object>> content = new LinkedHashMap<String, LinkedHashMap<String, Object>>();
+        InputStreamReader reader = null;
         try {
             // Fields are separated by ';'.
             CSVParser parser = new CSVParser(';', true);
-            CSVFile csv = parser.parse(new InputStreamReader(getResources().openRawResource(R.raw.numerosurgencecontroller)));
+            reader = new InputStreamReader(getResources().openRawResource(R.raw.numerosurgencecontroller));
+            CSVFile csv = parser.parse(reader);
 
             // Columns are looked up by header name. Localized headers carry a language prefix,
             // e.g. "(DE)Nom" for German.
@@ -157,6 +159,13 @@ public class NumerosUrgenceActivity extends ListActivity<HashMap<String, String>
             }
 
         } catch (Exception e) { }
+        finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) { }
+            }
+        }
         // If parsing throws, content keeps the countries read so far, possibly none.
         mContent = content;
         mCountries = new ArrayList<CharSequence>(mContent.keySet());
@@ -235,7 +244,10 @@ public class NumerosUrgenceActivity extends ListActivity<HashMap<String, String>
         }
         else {
             // Restores the country stored by onSaveInstanceState.
-            setCurrentCountry(savedInstanceState.getCharSequence("currentCountry"));
+            CharSequence savedCountry = savedInstanceState.getCharSequence("currentCountry");
+            if (mCountries.contains(savedCountry)) {
+                setCurrentCountry(savedCountry);
+            }
             mIsPreventLoaderRestart = true;
         }
     }
@@ -354,6 +366,8 @@ public class NumerosUrgenceActivity extends ListActivity<HashMap<String, String>
                             IntentUtils.phoneCall(context, number.get("number"));
                         }
                     });
+                } else {
+                    mNumberButton.setOnClickListener(null);
                 }
 
                 mNameTextView.setText(number.get("name"));
