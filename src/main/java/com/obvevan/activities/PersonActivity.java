@@ -246,8 +246,8 @@ public class PersonActivity extends ContactActivity {
 		super.setContact(mPerson);
 		mCommentEditText.setText(mPerson.getComment());
 		mBloodTypeTextView.setText(mPerson.bloodType);
-		setDoctors(mPerson.doctors);
-		setExtraFields(mPerson.extraFields, null);
+		setDoctors(mPerson.doctors != null ? new ArrayList<Doctor>(mPerson.doctors) : null);
+		setExtraFields(mPerson.extraFields != null ? new ArrayList<PersonExtraField>(mPerson.extraFields) : null, null);
 	}
 
 	/**
@@ -255,8 +255,8 @@ public class PersonActivity extends ContactActivity {
 	 * is null or empty. Job, name and firstName must be non-null for the sort.
 	 */
 	private void setDoctors(ArrayList<Doctor> doctors) {
-		// Keeps the caller's list, not a copy, so later adds and removes also change that list,
-		// e.g. mPerson.doctors.
+		// Keeps the caller's list, not a copy, so later adds and removes also change that list;
+		// setPerson passes copies of the person's lists.
 		mDoctors = doctors;
 		if (mDoctors != null) {
 			// Sort by job, then name, then first name

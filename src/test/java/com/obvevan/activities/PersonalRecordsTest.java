@@ -128,7 +128,8 @@ public class PersonalRecordsTest {
 
 	@Test
 	public void peopleAreAddedWithAnExtraFieldListedAndKeptAcrossARestart() throws Exception {
-		PeopleActivity people = (PeopleActivity) tap(account(), R.id.launcherIcon_1_0);
+		CompteActivity account = account();
+		PeopleActivity people = (PeopleActivity) tap(account, R.id.launcherIcon_1_0);
 		for (String[] name : new String[][] { { "DURAND", "Anne" }, { "BERNARD", "Paul" } }) {
 			people.mFooterTextView.performClick();
 			PersonActivity person = (PersonActivity) FromStart.next(people);
@@ -153,6 +154,17 @@ public class PersonalRecordsTest {
 		assertEquals("Allergie", bernard.extraFields.get(0).name);
 		assertEquals("Pollen", bernard.extraFields.get(0).value);
 		assertEquals("A+", bernard.bloodType);
+
+		// A field added to a known person and left without validating is not the person's.
+		people = (PeopleActivity) tap(account, R.id.launcherIcon_1_0);
+		tapRow(people, 0);
+		PersonActivity edit = (PersonActivity) FromStart.next(people);
+		edit.findViewById(R.id.personAddFieldButton).performClick();
+		ExtendedPersonActivity extended = (ExtendedPersonActivity) FromStart.next(edit);
+		((LinearLayout) extended.findViewById(R.id.extendedPersonExtraFields)).getChildAt(5).performClick();
+		back(edit, extended);
+		edit.onBackPressed();
+		assertEquals(1, bernard.extraFields.size());
 	}
 
 	/** The phone's contacts provider, as the import queries it: contact 7's data rows (mimetype, data1, data2, data3). */
