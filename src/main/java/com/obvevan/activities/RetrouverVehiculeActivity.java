@@ -111,6 +111,8 @@ public class RetrouverVehiculeActivity extends BaseIMAActivity implements Google
 	public void onItineraryButtonClick(View v)
 	{
 		QuaveroLocation vehicleLocation = Manager.getSharedManager(this).vehicleLocation.location;
+		if (vehicleLocation == null)
+			return;
 		// Directions go to the saved vehicle coordinates, not to the address text.
 		IntentUtils.viewDirections(this, vehicleLocation.getLatitude(), vehicleLocation.getLongitude());
 	}

@@ -1,6 +1,7 @@
 package com.obvevan.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvevan.FromStart;
+import com.obvevan.IMAApplication;
 import com.obvevan.R;
 
 import java.io.File;
@@ -88,5 +90,16 @@ public class StationnementActivityTest {
 		StationnementActivity next = (StationnementActivity) FromStart.next(vehicules);
 		shadowOf(next).clickMenuItem(R.id.menu_save_location);
 		assertEquals(false, photo.exists());
+
+		// A spot saved before any fix, in a process started without one, has no coordinates to give directions to.
+		Position.none();
+		((IMAApplication) vehicules.getApplication()).setLastLocationAddress(null, null);
+		vehicules.findViewById(R.id.launcherIcon_0_0).performClick();
+		shadowOf((Activity) FromStart.next(vehicules)).clickMenuItem(R.id.menu_save_location);
+		vehicules.findViewById(R.id.launcherIcon_0_2).performClick();
+		RetrouverVehiculeActivity noFix = (RetrouverVehiculeActivity) FromStart.next(vehicules);
+		while (shadowOf(noFix).getNextStartedActivity() != null);
+		noFix.findViewById(R.id.retrouverVehiculeItineraryButton).performClick();
+		assertNull(shadowOf(noFix).getNextStartedActivity());
 	}
 }
