@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -35,14 +36,21 @@ public class FromStart {
 
 	/** Splash, its permissions granted by the user and kept by the system, its delay passed. */
 	public static SplashActivity splash() {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		SplashActivity splash = granted().get();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		return splash;
+	}
+
+	/** Splash, its permissions granted by the user and kept by the system, its delay running. */
+	public static ActivityController<SplashActivity> granted() {
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = controller.get();
 		ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
 		int[] granted = new int[request.requestedPermissions.length];
 		Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
 		shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
 		splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-		return splash;
+		return controller;
 	}
 
 	/** A new process: the shared Manager and the IamHere that holds its contacts are read anew from storage. */

@@ -1,6 +1,7 @@
 package com.obvevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,13 @@ import com.obvevan.activities.SplashActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -44,5 +48,17 @@ public class StartTest {
 		HomeActivity home = (HomeActivity) FromStart.next(infos);
 		home.onBackPressed();
 		assertTrue(splash.isFinishing() && infos.isFinishing() && home.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashDuringItsDelayOpensNothing() {
+		ActivityController<SplashActivity> controller = FromStart.granted();
+		// The system's permission screen, which the grant has answered.
+		shadowOf(controller.get()).getNextStartedActivity();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

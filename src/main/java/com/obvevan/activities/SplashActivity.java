@@ -17,6 +17,8 @@ import fr.quavero.android.api.activities.QuaveroActivity;
  */
 public class SplashActivity extends QuaveroActivity
 {
+	private final Handler mHandler = new Handler();
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -35,7 +37,7 @@ public class SplashActivity extends QuaveroActivity
 					{
 						// Only runs after the permission callback. The 2000 ms delay keeps the
 						// splash visible before navigating.
-						new Handler().postDelayed(new Runnable()
+						mHandler.postDelayed(new Runnable()
 						{
 							@Override
 							public void run() 
@@ -72,5 +74,12 @@ public class SplashActivity extends QuaveroActivity
 						Manifest.permission.WRITE_EXTERNAL_STORAGE });
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
