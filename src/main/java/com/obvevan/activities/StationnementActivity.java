@@ -31,6 +31,7 @@ import fr.quavero.android.api.utils.LocationUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Records where the vehicle is parked: an address resolved from location updates, a free-text spot
@@ -46,7 +47,8 @@ public class StationnementActivity extends BaseIMAActivity implements ImagePicke
 	private QuaveroLocationManager mLocationManager;
 	private GoogleMap mMap;
 	private ArrayList<String> mImagesPaths;
-	private QuaveroLocation mLocation;
+	private volatile QuaveroLocation mLocation;
+	private final AtomicBoolean mGeocoding = new AtomicBoolean(false);
 	private Handler mHandler;
 	
 	@Override
@@ -218,7 +220,8 @@ public class StationnementActivity extends BaseIMAActivity implements ImagePicke
 	@Override
 	public void onLocationChanged(final Location location) 
 	{
-		if ( location != null )
+		// Only one lookup runs at a time; updates arriving meanwhile are skipped.
+		if ( location != null && mGeocoding.compareAndSet(false, true) )
 		{
 			// Geocoding runs on a separate thread. UI changes are posted through mHandler, which
 			// was created on the thread that ran onCreate.
@@ -226,6 +229,8 @@ public class StationnementActivity extends BaseIMAActivity implements ImagePicke
 			{
 				public void run()
 				{
+					try
+					{
 					final QuaveroLocation newLocation = new QuaveroLocation(location);
 					// Looks up an address only for the first fix, or when distanceTo the last
 					// accepted location exceeds 10.
@@ -251,6 +256,11 @@ public class StationnementActivity extends BaseIMAActivity implements ImagePicke
 							    });
 							}
 						}
+					}
+					}
+					finally
+					{
+						mGeocoding.set(false);
 					}
 				}
 			}.start();
