@@ -64,8 +64,11 @@ public class GetAlertMessage extends QuaveroAsyncTask<Alert, Alert> {
                     alert.parameters = results;
                     Manager.getSharedManager(getContext()).save();
                 }
+                response.close();
             }
             catch (Exception e) {
+                if (mHttpStatus == HttpURLConnection.HTTP_OK)
+                    mHttpStatus = HttpURLConnection.HTTP_INTERNAL_ERROR;
             }
         }
         else
