@@ -89,6 +89,8 @@ public class SearchPlaces extends QuaveroAsyncTask<Object, ArrayList<Place>> {
                                 results.add(new Place(jsonResults.getJSONObject(i)));
                         }
                     }
+                    else
+                        response.close();
                 }
                 catch (Exception e) {
                     // A failed keyword is logged and skipped. The results may then hold only some
