@@ -136,6 +136,8 @@ public class SendAssistanceRequest extends QuaveroAsyncTask<Object, String> {
                 mHttpStatus = response.code();
                 // Any non-200 status yields null. The caller tells the cases apart through
                 // mHttpStatus.
+                if (mHttpStatus != HttpURLConnection.HTTP_OK)
+                    response.body().close();
                 return (mHttpStatus == HttpURLConnection.HTTP_OK ? response.body().string() : null);
             }
             catch (Exception e) {
