@@ -1,6 +1,7 @@
 package com.obvevan.fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,12 +124,13 @@ public class LauncherIconsFragment extends SherlockFragment {
 				textView.setText(item.getTitle(this.getActivity()));
 					
 				// Nothing happens unless the host activity is a LauncherActivity. Exceptions from
-				// selecting the item are dropped.
+				// selecting the item are logged.
 				mIconsLayouts[i].setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						try {
 							((LauncherActivity)LauncherIconsFragment.this.getActivity()).checkRequiredFieldsAndSelectItem(item);
 						} catch (Exception e) {
+							Log.e("LauncherIconsFragment", "Unable to select item", e);
 						}
 					}
 				});
