@@ -191,7 +191,7 @@ public class Alert {
 		} else if (TextUtils.equals(this.type, Alert.ALERT_TYPE_HEALTH) == true) {
 			stringResId = R.string.Reminder;
 		} else {
-			stringResId = 0;
+			stringResId = R.string.MessageReceived;
 		}
 		
 		// The date must be non-null here.
