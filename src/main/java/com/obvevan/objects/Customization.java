@@ -33,8 +33,8 @@ public class Customization {
 	}
 	
 	public static int parseColor(String colorString) {
-		// The -1 sentinel is the same int as opaque white (0xFFFFFFFF), so callers cannot tell
-		// white apart from "not set".
+		// The -1 sentinel is the same int as opaque white (0xFFFFFFFF), so callers that must tell
+		// white apart from "not set" ask hasAppColor.
 		int color = -1;
 		
 		try {
@@ -59,8 +59,22 @@ public class Customization {
 	
 	public static void applyAppColor(Context context, String key, TextView textView) {
 		int color = getAppColor(context, key);
-		if (color != -1) {
+		if (hasAppColor(context, key)) {
 			textView.setTextColor(color);
+		}
+	}
+	
+	private static boolean hasAppColor(Context context, String key) {
+		JSONObject app = Customization.getProperties(context).optJSONObject("App");
+		if (app.has(key) == false) {
+			return false;
+		}
+		String colorString = app.optString(key);
+		try {
+			Color.parseColor(((colorString.startsWith("#") == false) ? "#" : "") + colorString);
+			return true;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 	
@@ -83,7 +97,7 @@ public class Customization {
 	public static StateListDrawable getRowBackgroundColorClickable(Context context) {
 		int rowBackgroundColor = getRowBackgroundColor(context);
 		
-		if (rowBackgroundColor != -1) {
+		if (hasAppColor(context, "rowBackgroundColor")) {
 			StateListDrawable backgroundColorClickable = new StateListDrawable();
 			// Focused and pressed share a half-transparent color. The empty state set matches
 			// every state, so it must stay last.
