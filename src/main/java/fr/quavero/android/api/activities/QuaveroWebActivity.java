@@ -69,6 +69,7 @@ public class QuaveroWebActivity extends QuaveroActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Writes the state that restoreState reads in onCreate.
 		mWebView.saveState(outState);
 	}
