@@ -26,12 +26,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import javax.xml.xpath.XPath;
-import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathFactory;
-
-import org.w3c.dom.Node;
-
 public class QuaveroApplication extends Application {
 	
 	/**
@@ -443,7 +437,7 @@ public class QuaveroApplication extends Application {
 					}
 				} );
 				// permission was not granted
-	            getCurrentActivity().requestPermissions(
+	            activity.requestPermissions(
 	                    nonGranted.toArray(new String[]{}),
 	                    0
 	            );
@@ -526,13 +520,16 @@ public class QuaveroApplication extends Application {
 			try {
 				XmlResourceParser parser = getResources().getXml(R.xml.analytics);
 				
-				XPathFactory xpathFactory = XPathFactory.newInstance();
-				XPath xpath = xpathFactory.newXPath();
-				
-				Node node = (Node) xpath.evaluate("//string[@name='ga_trackingId']", parser, XPathConstants.NODE);
-				
-				if(node != null)
-					trackingId = node.getTextContent();
+				int event = parser.getEventType();
+				while(event != XmlResourceParser.END_DOCUMENT) {
+					if(event == XmlResourceParser.START_TAG && "string".equals(parser.getName())
+							&& "ga_trackingId".equals(parser.getAttributeValue(null, "name"))) {
+						trackingId = parser.nextText();
+						break;
+					}
+					event = parser.next();
+				}
+				parser.close();
 				
 			} catch(Exception e){}
 			
