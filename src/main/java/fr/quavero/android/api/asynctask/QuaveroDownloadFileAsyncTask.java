@@ -38,6 +38,7 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
         if (HttpUtils.isOnline(getContext())) {
             InputStream lInputStream = null;
             FileOutputStream lFileOutputStream = null;
+            Response lResponse = null;
             try {
                 String lDownloadUrl = (String)params[0];
                 Request lRequest = new Request.Builder().url(lDownloadUrl).build();
@@ -81,13 +82,18 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
                 if (lResumeSize != 0) {
                     lRequest = lRequest.newBuilder().header("Range", "bytes=" + lResumeSize + "-").build();
                 }
-                Response lResponse = Tls12.newHttpClient().newCall(lRequest).execute();
+                lResponse = Tls12.newHttpClient().newCall(lRequest).execute();
                 mHttpStatus = lResponse.code();
                 if (mHttpStatus == 416) {
                     // Http Error: Invalid Range
                     if (lTempFile.exists()) {
                         lTempFile.delete();
                     }
+                    lResumeSize = 0;
+                }
+                if ((mHttpStatus == HttpURLConnection.HTTP_OK) && (lResumeSize != 0)) {
+                    lFileOutputStream.close();
+                    lFileOutputStream = new FileOutputStream(lTempFile, false);
                     lResumeSize = 0;
                 }
                 if ((mHttpStatus == HttpURLConnection.HTTP_OK) || (mHttpStatus == 206)) {
@@ -97,7 +103,7 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
                     if (lResumeSize == 0) {
                         PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putLong("fileSize_" + lDownloadUrl, contentLength).commit();
                     }
-                    if (contentLength != lResumeSize) {
+                    if (contentLength != 0) {
                         lInputStream = body.byteStream();
                         if (lInputStream != null) {
                             int lBytesRead;
@@ -136,6 +142,12 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
                 if (lFileOutputStream != null) {
                     try {
                         lFileOutputStream.close();
+                    }
+                    catch (Exception e) { }
+                }
+                if ((lResponse != null) && (lResponse.body() != null)) {
+                    try {
+                        lResponse.body().close();
                     }
                     catch (Exception e) { }
                 }
