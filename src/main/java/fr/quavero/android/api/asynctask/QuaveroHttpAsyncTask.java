@@ -69,6 +69,7 @@ public abstract class QuaveroHttpAsyncTask<R> extends QuaveroAsyncTask<String, R
             if (mHttpStatus == HttpURLConnection.HTTP_OK) {
                 return lResponse;
             }
+            lResponse.close();
         }
         else {
             mHttpStatus = 503;
