@@ -47,6 +47,7 @@ public class QuaveroHttpGetAsyncTask extends QuaveroAsyncTask<String, Response> 
                 if (mHttpStatus == HttpURLConnection.HTTP_OK) {
                     return lResponse;
                 }
+                lResponse.close();
             }
             catch (Exception e) {}
         }
