@@ -50,6 +50,8 @@ public class QuaveroHttpJSONAsyncTask extends QuaveroAsyncTask<Object, JSONObjec
 				
 				if (mHttpStatus == HttpURLConnection.HTTP_OK)
 					result = new JSONObject(response.body().string());
+				else
+					response.close();
 				
 			} catch (Exception e) {
 				
