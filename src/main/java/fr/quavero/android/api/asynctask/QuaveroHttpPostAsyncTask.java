@@ -29,7 +29,7 @@ public class QuaveroHttpPostAsyncTask extends QuaveroAsyncTask<String, Response>
 
 				if (params.length > 1) {
 					FormBody.Builder builder = new FormBody.Builder();
-					for (int i = 1; i < params.length; i += 2) {
+					for (int i = 2; i < params.length; i += 2) {
 						builder.add(params[i - 1], params[i]);
 					}
 					request.post(builder.build());					
@@ -42,6 +42,8 @@ public class QuaveroHttpPostAsyncTask extends QuaveroAsyncTask<String, Response>
 				// consume or close it.
 				if (mHttpStatus == HttpURLConnection.HTTP_OK)
 					result = response;
+				else
+					response.close();
 			} catch (Exception e) {
 
 			} 
