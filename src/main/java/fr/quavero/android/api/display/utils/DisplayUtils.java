@@ -11,7 +11,7 @@ public class DisplayUtils {
 	/**
 	 * Indexed by getResolutionIndex, so the order must follow increasing density.
 	 */
-	public final static String[] RESOLUTIONS_NAMES = { "lpi", "mdpi",
+	public final static String[] RESOLUTIONS_NAMES = { "ldpi", "mdpi",
 			"hdpi", "xhdpi" };
 
 	/**
@@ -45,8 +45,8 @@ public class DisplayUtils {
 	public static int getCurrentOrientation(Activity activity) {
 		Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
 		
-		// A non-zero display value is returned as is, without the fallbacks below.
-		int orientation = defaultDisplay.getOrientation();
+		// The display rotation is not an orientation, so the fallbacks below always apply.
+		int orientation = Configuration.ORIENTATION_UNDEFINED;
 		
 		// Si l'affichage ne donne pas d'orientation, on utilise la configuration puis les dimensions.
 		if (orientation == 0) {
