@@ -16,9 +16,11 @@ import fr.quavero.android.api.R;
 public class IMAField {
 
 	/**
-	 * -1 means the label's normal color has not been captured yet.
+	 * The label's normal color, captured on the first setValid call unless already set to
+	 * another value than -1.
 	 */
 	public int mNormalLabelColor = -1;
+	private boolean mNormalLabelColorCaptured;
 	public boolean mCanBeEmpty;
 	public String mPattern;
 
@@ -177,12 +179,12 @@ public class IMAField {
 			
 			// Accents are folded after lowercasing, so "Éric" becomes "eric" before matching.
 			String text = mView.getText().toString().toLowerCase();
-			text = text.replaceAll("[è,é,ê,ë]", "e");
-			text = text.replaceAll("[û,ù,ü]", "u");
-			text = text.replaceAll("[ô,ö]", "o");
+			text = text.replaceAll("[èéêë]", "e");
+			text = text.replaceAll("[ûùü]", "u");
+			text = text.replaceAll("[ôö]", "o");
 			text = text.replaceAll("[ÿ]", "y");
-			text = text.replaceAll("[î, ï]", "i");
-			text = text.replaceAll("[à, â, ä]", "a");
+			text = text.replaceAll("[îï]", "i");
+			text = text.replaceAll("[àâä]", "a");
 			text = text.replaceAll("ç", "c");
 
 			// The pattern must match the whole text, either lowercased or uppercased; e.g.
@@ -202,7 +204,10 @@ public class IMAField {
 		if (label != null) {
 			// The label's first default color is kept so a later valid result can restore it after
 			// an error color.
-			if (mNormalLabelColor == -1 ) mNormalLabelColor = label.getTextColors().getDefaultColor();
+			if (!mNormalLabelColorCaptured) {
+				if (mNormalLabelColor == -1 ) mNormalLabelColor = label.getTextColors().getDefaultColor();
+				mNormalLabelColorCaptured = true;
+			}
 			int mNormalBackgroundColor = mNormalLabelColor;
 			int mErrorBackgroundColor = context.getResources().getColor(R.color.decamfields_labelTextColorError);
 			label.setTextColor(valid ? mNormalBackgroundColor : mErrorBackgroundColor);
