@@ -84,4 +84,13 @@ public class QuaveroWebFragment extends SherlockFragment
         	mWebView.restoreState(savedInstanceState);
         }
 	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		if (mWebView != null) {
+			mWebView.saveState(outState);
+		}
+	}
 }
