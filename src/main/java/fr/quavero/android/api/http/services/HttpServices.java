@@ -37,6 +37,7 @@ public class HttpServices
 
 	private Handler m_oHandler = new Handler();
 	private boolean m_isPaused = false;
+	private boolean m_bLaunchPending = false;
 	private BaseHttpThread m_oRunningThread = null;
 	private Vector<BaseHttpThread> m_vThreadQueue = new Vector<BaseHttpThread>();
 
@@ -259,7 +260,7 @@ public class HttpServices
 	}
 
 	/**
-	 * Unpauses the services and calls to start the next waiting Http thread.
+	 * Unpauses the services and starts the next waiting Http thread if the pause held one back.
 	 */
 	public void resume()
 	{
@@ -267,7 +268,11 @@ public class HttpServices
 		m_isPaused = false;
 
 		// Launch next Http thread.
-		launchNextHttpThread();
+		if (m_bLaunchPending)
+		{
+			m_bLaunchPending = false;
+			launchNextHttpThread();
+		}
 	}
 
 	/**
@@ -328,7 +333,7 @@ public class HttpServices
 				}
 
 				// Secondary listeners.
-				for (final HttpServiceListener listener : m_listeners)
+				for (final HttpServiceListener listener : new ArrayList<HttpServiceListener>(m_listeners))
 				{
 					if (listener != null)
 					{
@@ -391,6 +396,10 @@ public class HttpServices
 				m_vThreadQueue.removeElementAt(0);
 				m_oRunningThread.start();
 			}
+		}
+		else
+		{
+			m_bLaunchPending = true;
 		}
 
 	}
