@@ -53,7 +53,7 @@ public abstract class BaseHttpThread extends Thread {
 	protected String responseMessage;
 	protected Map<String, String> responseHeaders;
 	protected Exception exception;
-	protected boolean isInterrupted;
+	protected volatile boolean isInterrupted;
 	protected boolean sendProgressPercentStatus;
 	protected List<NameValuePair> headers;
 	
@@ -551,10 +551,10 @@ public abstract class BaseHttpThread extends Thread {
 					}
 					else if(this.parameters != null)
 					{
-						// POST parameters are joined without URL-encoding. getBytes uses the
+						// POST parameters are URL-encoded and joined. getBytes uses the
 						// platform default charset, and Content-Length is the byte count, not the
 						// character count.
-						byte[] reqBodyBytes = getStringParameters(false).getBytes();
+						byte[] reqBodyBytes = getStringParameters(true).getBytes();
 						connection.setRequestProperty("Content-Length", "" + reqBodyBytes.length);
 						if (Log.isLoggable(TAG_HTTP, Log.DEBUG)) {
 							Log.d(TAG_HTTP, this.getClass().getName() + " - Request POST : " + new String(reqBodyBytes));					
@@ -566,9 +566,9 @@ public abstract class BaseHttpThread extends Thread {
 				case HTTP_METHOD_PUT:
 					connection.setDoOutput(true);
 					if (Log.isLoggable(TAG_HTTP, Log.DEBUG)) {
-						Log.d(TAG_HTTP, getClass().getName() + " - Request Method : " + "POST");
+						Log.d(TAG_HTTP, getClass().getName() + " - Request Method : " + "PUT");
 					}
-					connection.setRequestMethod("POST");
+					connection.setRequestMethod("PUT");
 					if(body != null)
 					{
 						connection.setRequestProperty("Content-Length", "" + body.length);
@@ -657,7 +657,10 @@ public abstract class BaseHttpThread extends Thread {
 				// response. Only one hop is handled here.
 				if(isManualRedirect && this.responseCode >= 300 && this.responseCode < 400)
 				{
-					connection = onRedirect(connection);
+					HttpURLConnection redirected = onRedirect(connection);
+					if(redirected != connection)
+						connection.disconnect();
+					connection = redirected;
 				}
 
 				// Only 200 reads the body. Every other code, other 2xx included, is logged and its
@@ -759,7 +762,7 @@ public abstract class BaseHttpThread extends Thread {
 			// Relative location : resolved against the requested URL
 			if(!location.contains("http"))
 			{
-				location = url.substring(0, url.lastIndexOf("/")) + location;
+				location = new URL(new URL(url), location).toString();
 			}
 			
 			if (Log.isLoggable(TAG_HTTP, Log.DEBUG)) {
