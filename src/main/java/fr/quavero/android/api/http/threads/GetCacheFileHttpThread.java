@@ -14,10 +14,12 @@ public abstract class GetCacheFileHttpThread extends GetAndSaveFileHttpThread {
 
 	public GetCacheFileHttpThread(Context context, int method, String remoteFileUrl, String fileName, int fileMode, boolean localFileRequired, boolean cache, Object context_tag) {
 		super(context, method, remoteFileUrl, fileName, fileMode, cache, context_tag);
+		this.fileName = fileName;
 	}
 	
 	public GetCacheFileHttpThread(Context context, int method, String remoteFileUrl, String fileName, String localFileName, boolean localFileRequired, Object context_tag) {
 		super(context, method, remoteFileUrl, fileName, localFileName, localFileRequired, context_tag);
+		this.fileName = localFileName;
 	}
 	
 	public String getFileName() {
