@@ -135,7 +135,7 @@ public class QuaveroLocationManager implements LocationListener {
 	            @Override
 				public void run() {
 	                // Null entries in the list are skipped.
-	                for (LocationListener listener : mListeners) {
+	                for (LocationListener listener : new ArrayList<LocationListener>(mListeners)) {
 	                	if(listener != null) {
 	                		listener.onLocationChanged(location);
 	                	}
