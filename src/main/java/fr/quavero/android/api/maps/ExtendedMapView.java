@@ -124,13 +124,13 @@ public class ExtendedMapView extends MapView {
 				@Override
 				public synchronized void onLocationChanged(final Location p_oLocation) {
 					super.onLocationChanged(p_oLocation);
-					if (alwaysCenterOnMyLocation) {
-						centerOnMyLocation();
-					}
 					// must run on UI thread
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (alwaysCenterOnMyLocation) {
+								centerOnMyLocation();
+							}
 							if (listener != null) {
 								listener.onMyLocationChanged(p_oLocation);
 							}
@@ -257,7 +257,7 @@ public class ExtendedMapView extends MapView {
 				// fail silently
 			}
 		}
-		U bubble = itemizedOverlay.getOverlayItemBubble(overlayItem);
+		final U bubble = itemizedOverlay.getOverlayItemBubble(overlayItem);
 
 		// The bubble's layout params must already be MapView.LayoutParams, or this cast fails.
 		// lp.point pins the bubble to the item's position.
@@ -318,7 +318,9 @@ public class ExtendedMapView extends MapView {
 		this.getController().animateTo(proj.fromPixels(mcx, mcy), new Runnable() {
 			@Override
 			public void run() {
-				currentOverlayItemBubble.setVisibility(View.VISIBLE);
+				if (bubble.getParent() == ExtendedMapView.this) {
+					bubble.setVisibility(View.VISIBLE);
+				}
 				invalidate();
 			}
 		});
@@ -432,6 +434,8 @@ public class ExtendedMapView extends MapView {
 		// The map centre takes precedence over my location.
 		if (built_in_zoom == ExtendedMapView.ZOOM_CENTERED_ON_MAP_CENTER) {
 			centeredOn = this.getMapCenter();
+		} else if (built_in_zoom == ExtendedMapView.ZOOM_CENTERED_ON_OVERLAY_SPAN) {
+			centeredOn = null;
 		}
 		if (centeredOn != null) {
 			minLat = Math.min(minLat, centeredOn.getLatitudeE6() - (maxLat - centeredOn.getLatitudeE6()));
