@@ -137,8 +137,8 @@ public class RadioCoversManager {
 		
 		// Checks if the cover file is already in the covers cache directory
 		File coversDir = new File(mContext.getExternalCacheDir(), "RadioCovers");
-		File cover = new File(coversDir, metadata.getStreamTitle() + ".jpg");
-		if(cover.exists() && isInsideDir(coversDir, cover)) {
+		File cover = (metadata != null) ? new File(coversDir, metadata.getStreamTitle() + ".jpg") : null;
+		if(cover != null && cover.exists() && isInsideDir(coversDir, cover)) {
 			
 			// Notifies the cover change
 			notifyCoverChanged(metadata, cover);
@@ -289,6 +289,9 @@ public class RadioCoversManager {
 		    			Bitmap bitmap = BitmapFactory.decodeStream(is);
 		    			fos = new FileOutputStream(result);
 		    			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+	    			}
+	    			else {
+	    				okResponse.close();
 	    			}
 	    		}
 	    		catch(Exception e) {
