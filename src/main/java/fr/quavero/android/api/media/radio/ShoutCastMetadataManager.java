@@ -272,7 +272,7 @@ public class ShoutCastMetadataManager {
 			        		metadataLength = one_char * 16;
 			        	}
 	
-			        	if((cursor > metadataInterval + 1) && (cursor < (metadataInterval + metadataLength))) {
+			        	if((cursor > metadataInterval + 1) && (cursor <= (metadataInterval + 1 + metadataLength))) {
 			        		if(one_char != 0) {
 			        			metadataBuff.append((char) one_char);
 			        		}
@@ -324,7 +324,7 @@ public class ShoutCastMetadataManager {
 	    HashMap<String, String> metadata = new HashMap<String, String>();
 	
 	    String[] metadataChunks = strMetadata.split(";");
-	    Pattern pattern = Pattern.compile("^([a-zA-Z]+)=\\'([^\\']*)\\'$");
+	    Pattern pattern = Pattern.compile("^([a-zA-Z]+)=\\'(.*)\\'$");
 	
 	    for(int i = 0; i < metadataChunks.length; i++) {
 	    	
