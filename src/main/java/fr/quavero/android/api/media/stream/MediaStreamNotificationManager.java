@@ -78,7 +78,7 @@ public class MediaStreamNotificationManager {
 
 		if (mBaseNotification != null) {
 			Intent launchIntent = new Intent(mContext, mBaseNotification.getPendingClass());
-			PendingIntent.getActivity(mContext, 0,
+			PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0,
 					launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			// The ticker text is "<label> - <adjective>". sendNotification compares it to skip
@@ -86,6 +86,8 @@ public class MediaStreamNotificationManager {
 			n = new Notification(mBaseNotification.getIconResId(),
 					finalAlbumTitle + " - " + playbackAdjective, System
 							.currentTimeMillis());
+			n.setLatestEventInfo(mContext, finalAlbumTitle, playbackAdjective,
+					pendingIntent);
 
 			// Dismiss the notification when it is clicked.
 			n.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -102,8 +104,8 @@ public class MediaStreamNotificationManager {
 	public void sendNotification(Notification n) {
 		final int NOTIFICATION_ID = 100;
 		// A notification whose ticker text equals the last one sent is skipped even if other
-		// fields differ. clearNotification does not reset mLastSentTicker, so the same text is
-		// also skipped after a clear.
+		// fields differ. clearNotification resets mLastSentTicker, so the same text is sent
+		// again after a clear.
 		if (n != null && !mLastSentTicker.equals(n.tickerText)) {
 			NotificationManager nM = (NotificationManager) mContext
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -123,5 +125,6 @@ public class MediaStreamNotificationManager {
 		NotificationManager nM = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		nM.cancel(NOTIFICATION_ID);
+		mLastSentTicker = "";
 	}
 }
