@@ -34,7 +34,7 @@ public class ObjectsManager {
 	 * @param p_iObjectId
 	 * @param listener
 	 */
-	public static void addObjectChangedListener(int p_iObjectId, ObjectChangedListener listener) {
+	public static synchronized void addObjectChangedListener(int p_iObjectId, ObjectChangedListener listener) {
 		// Each registration replaces the Handler with one on the calling thread's Looper.
 		// Notifications therefore run on the thread that registered last, and the caller must have
 		// a Looper.
@@ -51,7 +51,7 @@ public class ObjectsManager {
 	 * @param p_iObjectId
 	 * @param listener
 	 */
-	public static void removeObjectChangedListener(int p_iObjectId, ObjectChangedListener listener) {
+	public static synchronized void removeObjectChangedListener(int p_iObjectId, ObjectChangedListener listener) {
 		if(listeners.containsKey(p_iObjectId) && listeners.get(p_iObjectId).contains(listener))
 			listeners.get(p_iObjectId).remove(listener);
 	}
@@ -60,7 +60,7 @@ public class ObjectsManager {
 	 * Remove the listener from the listeners list.
 	 * @param listener
 	 */
-	public static void removeObjectChangedListener(ObjectChangedListener listener) {
+	public static synchronized void removeObjectChangedListener(ObjectChangedListener listener) {
 		for(int iObjectId:listeners.keySet())
 			if(listeners.get(iObjectId).contains(listener))
 				listeners.get(iObjectId).remove(listener);
@@ -71,7 +71,7 @@ public class ObjectsManager {
 	 * @param p_iObjectId
 	 * @param p_oObject
 	 */
-	public static void notifyObjectChanged(final int p_iObjectId, final Object p_oObject) {
+	public static synchronized void notifyObjectChanged(final int p_iObjectId, final Object p_oObject) {
 		// Nothing is delivered until a first registration has created the handler.
 		if(listeners != null && handler != null) {
 			if(listeners.containsKey(p_iObjectId))
@@ -82,7 +82,11 @@ public class ObjectsManager {
 						// The list is read when the Runnable runs, not when it is posted.
 						// Listeners added or removed in between are counted as they are at run
 						// time.
-						for(ObjectChangedListener listener : listeners.get(p_iObjectId)) {
+						List<ObjectChangedListener> snapshot;
+						synchronized(ObjectsManager.class) {
+							snapshot = new ArrayList<ObjectChangedListener>(listeners.get(p_iObjectId));
+						}
+						for(ObjectChangedListener listener : snapshot) {
 							if(listener != null)
 								listener.onObjectChanged(p_iObjectId, p_oObject);
 						}
