@@ -183,8 +183,8 @@ public class ImagePicker {
                 }
             }
             
-            // A null path, from a failed decode or copy, reaches the listener as onDeleteImage.
-            setImagePath(path);
+            // A null path, from a failed decode or copy, calls no listener.
+            if (path != null) setImagePath(path);
 		} else {
             setImagePath(null);
         }
@@ -201,6 +201,7 @@ public class ImagePicker {
 
 		items[0] = getCameraLabel();
 		items[1] = getPhotoLibraryLabel();
+		if (addDeleteLabel) items[2] = mDeletePhotoLabel;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(getChooserTitle())
