@@ -31,6 +31,8 @@ public class DeviceUtils
 			try 
 			{		
 				deviceId = android.os.Build.SERIAL;	
+				if (android.os.Build.UNKNOWN.equals(deviceId))
+					deviceId = null;
 			} 
 			catch (Exception e) 
 			{		
