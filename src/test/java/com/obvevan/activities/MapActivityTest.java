@@ -80,7 +80,7 @@ public class MapActivityTest {
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:01 99 00 10 02", call.getDataString());
 		place.findViewById(R.id.placeItineraireButton).performClick();
-		assertEquals("http://maps.google.com/maps?daddr=1 quai du Pont, 75004 Paris, France", shadowOf(place).getNextStartedActivity().getDataString());
+		assertEquals("http://maps.google.com/maps?daddr=1%20quai%20du%20Pont%2C%2075004%20Paris%2C%20France", shadowOf(place).getNextStartedActivity().getDataString());
 	}
 
 	@Test

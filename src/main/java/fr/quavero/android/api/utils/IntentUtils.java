@@ -158,7 +158,7 @@ public class IntentUtils extends Application
 	 */	
 	public static void viewDirections(Context context, String address)
 	{			
-		String url = "http://maps.google.com/maps?daddr=" + address;			
+		String url = "http://maps.google.com/maps?daddr=" + Uri.encode(address);			
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 		
