@@ -31,19 +31,19 @@ public class GraphView extends View implements View.OnTouchListener {
 	public static final boolean DEFAULT_GRID_BORDER_RIGHT = true;
 	public static final int DEFAULT_GRID_BORDER_COLOR = 0xFFFFFFFF;
 	public static final float DEFAULT_GRID_BORDER_STROKE_WIDTH = 1.5f;
-	public static final int DEFAULT_VALUES_COLOR = 0xFFFFFF;
+	public static final int DEFAULT_VALUES_COLOR = 0xFFFFFFFF;
 	public static final float DEFAULT_VALUES_TEXT_SIZE = 12f;
 	public static final int DEFAULT_VALUES_DIVIDER = 1;
 	public static final String DEFAULT_VALUES_FLOAT_FORMAT = null;
 	public static final String DEFAULT_VALUES_STRING_FORMAT = "%1$s";
-	public static final int DEFAULT_DATES_COLOR = 0xFFFFFF;
+	public static final int DEFAULT_DATES_COLOR = 0xFFFFFFFF;
 	public static final float DEFAULT_DATES_TEXT_SIZE = 12f;
 	public static final int DEFAULT_GRAPH_BACKGROUND_GRADIENT_END_COLOR = 0x7F808080;
 	public static final int DEFAULT_GRAPH_BACKGROUND_GRADIENT_START_COLOR = 0x7FFFFFFF;
 	public static final int DEFAULT_GRAPH_STROKE_COLOR = 0xFFFFFFFF;
 	public static final float DEFAULT_GRAPH_STROKE_WIDTH = 1.5f;
 	public static final int DEFAULT_TOUCH_BACKGROUND_COLOR = 0x7FFFFFFF;
-	public static final int DEFAULT_TOUCH_TEXT_COLOR = 0;
+	public static final int DEFAULT_TOUCH_TEXT_COLOR = 0xFF000000;
 	public static final float DEFAULT_TOUCH_TEXT_SIZE = 12f;
 	public static final int DEFAULT_TOUCH_STROKE_COLOR = 0xFFFFFFFF;
 	public static final float DEFAULT_TOUCH_STROKE_WIDTH = 0.2f;
@@ -485,6 +485,7 @@ public class GraphView extends View implements View.OnTouchListener {
 
 	@Override
 	public void draw(Canvas canvas) {
+		super.draw(canvas);
 		int paddingLeft = getPaddingLeft();
 		int paddingTop = getPaddingTop();
 		// Padding is removed first. Then the value text width is taken off the right, and the date
@@ -514,11 +515,11 @@ public class GraphView extends View implements View.OnTouchListener {
 				// First point of our path
 				path.moveTo(paddingLeft, paddingTop);
 				// Increment between each graphPoints
-				float graphIncrementX = graphWidth / (float) (plots.size() - 1);
+				float graphIncrementX = plots.size() > 1 ? graphWidth / (float) (plots.size() - 1) : 0f;
 				// Current height of graph
 				float graphHeightLimit = (float) graphHeight;
 				// Proportion between height and value
-				float coefficientY = graphHeightLimit / (float) (maxGraph - minGraph);
+				float coefficientY = maxGraph > minGraph ? graphHeightLimit / (float) (maxGraph - minGraph) : 0f;
 				float pathX = paddingLeft;
 
 				// The touch x is turned into the nearest plot index. The index is clamped to 0 ..
