@@ -56,6 +56,8 @@ public class GetAssistanceConfiguration extends QuaveroAsyncTask<String, Boolean
 
                     success = true;
                 }
+                else
+                    response.close();
             }
             catch (Exception e) {
             }
