@@ -63,6 +63,8 @@ public class GetPlaceDetails extends QuaveroAsyncTask<Place, Place> {
                         place.setPhone(result.optString("formatted_phone_number"));
                     }
                 }
+                else
+                    response.close();
             }
             catch (Exception e) {
             }
