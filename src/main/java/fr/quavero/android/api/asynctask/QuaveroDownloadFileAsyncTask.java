@@ -96,7 +96,7 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
                     lFileOutputStream = new FileOutputStream(lTempFile, false);
                     lResumeSize = 0;
                 }
-                if ((mHttpStatus == HttpURLConnection.HTTP_OK) || (mHttpStatus == 206)) {
+                if ((mHttpStatus == HttpURLConnection.HTTP_OK) || (mHttpStatus == HttpURLConnection.HTTP_PARTIAL)) {
                     mHttpStatus = HttpURLConnection.HTTP_OK;
                     final ResponseBody body = lResponse.body();
                     final long contentLength = body.contentLength();
@@ -172,7 +172,7 @@ public class QuaveroDownloadFileAsyncTask extends QuaveroAsyncTask<Object, File>
             }
         }
         else {
-            mHttpStatus = 503;
+            mHttpStatus = HttpURLConnection.HTTP_UNAVAILABLE;
         }
         return lContent;
     }

@@ -72,7 +72,7 @@ public abstract class QuaveroHttpAsyncTask<R> extends QuaveroAsyncTask<String, R
             lResponse.close();
         }
         else {
-            mHttpStatus = 503;
+            mHttpStatus = HttpURLConnection.HTTP_UNAVAILABLE;
         }
         return null;
     }

@@ -52,7 +52,7 @@ public class QuaveroHttpGetAsyncTask extends QuaveroAsyncTask<String, Response> 
             catch (Exception e) {}
         }
         else {
-            mHttpStatus = 503;
+            mHttpStatus = HttpURLConnection.HTTP_UNAVAILABLE;
         }
         return null;
     }

@@ -57,7 +57,7 @@ public class QuaveroHttpJSONAsyncTask extends QuaveroAsyncTask<Object, JSONObjec
 				
 			} 
 		} else {
-			mHttpStatus = 503;			
+			mHttpStatus = HttpURLConnection.HTTP_UNAVAILABLE;			
 		}
 		return result;
 	}

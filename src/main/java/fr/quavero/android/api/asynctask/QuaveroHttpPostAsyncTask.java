@@ -48,7 +48,7 @@ public class QuaveroHttpPostAsyncTask extends QuaveroAsyncTask<String, Response>
 
 			} 
 		} else {
-			mHttpStatus = 503;			
+			mHttpStatus = HttpURLConnection.HTTP_UNAVAILABLE;			
 		}
 		return result;
 	}
