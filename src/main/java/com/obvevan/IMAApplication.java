@@ -146,10 +146,7 @@ public class IMAApplication extends ElveTecApplication
 		// The location is read at once, but the address is filled in later on another thread.
 		// getLastAddress() stays null until then, and stays null if there was no location.
 		final Location location = (new QuaveroLocationManager(this)).getLastKnownBestLocation();
-		synchronized (this)
-		{
-			mLastLocation = location;
-		}
+		mLastLocation = location;
 		// resolve the address off the main thread
 		(new Thread() 
 		{
