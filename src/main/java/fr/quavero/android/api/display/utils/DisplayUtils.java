@@ -45,23 +45,19 @@ public class DisplayUtils {
 	public static int getCurrentOrientation(Activity activity) {
 		Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
 		
-		// The display rotation is not an orientation, so the fallbacks below always apply.
-		int orientation = Configuration.ORIENTATION_UNDEFINED;
+		// The display rotation is not an orientation, so the configuration is read, then the
+		// dimensions.
+		int orientation = activity.getResources().getConfiguration().orientation;
 		
-		// Si l'affichage ne donne pas d'orientation, on utilise la configuration puis les dimensions.
-		if (orientation == 0) {
-			orientation = activity.getResources().getConfiguration().orientation;
-			
-			if (orientation == Configuration.ORIENTATION_UNDEFINED) {
-				// Equal width and height counts as square; a width smaller than the height means
-				// portrait.
-				if (defaultDisplay.getWidth() == defaultDisplay.getHeight())
-					orientation = Configuration.ORIENTATION_SQUARE;
-				else if (defaultDisplay.getWidth() < defaultDisplay.getHeight())
-					orientation = Configuration.ORIENTATION_PORTRAIT;
-				else
-					orientation = Configuration.ORIENTATION_LANDSCAPE;
-			}
+		if (orientation == Configuration.ORIENTATION_UNDEFINED) {
+			// Equal width and height counts as square; a width smaller than the height means
+			// portrait.
+			if (defaultDisplay.getWidth() == defaultDisplay.getHeight())
+				orientation = Configuration.ORIENTATION_SQUARE;
+			else if (defaultDisplay.getWidth() < defaultDisplay.getHeight())
+				orientation = Configuration.ORIENTATION_PORTRAIT;
+			else
+				orientation = Configuration.ORIENTATION_LANDSCAPE;
 		}
 		return orientation;
 	}
