@@ -144,9 +144,9 @@ public class IHContact extends IHObject {
                 parameters.add(new BasicNameValuePair("mail", this.mail));
             }
             if (this.registered) {
-                parameters.add(new BasicNameValuePair("registered", "0"));
-            } else {
                 parameters.add(new BasicNameValuePair("registered", "1"));
+            } else {
+                parameters.add(new BasicNameValuePair("registered", "0"));
             }
         } catch (Exception e) {
             Log.e(this.getClass().getName(), "Exception", e);
