@@ -170,8 +170,8 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 	
 	
 	/**
-	 * Activity caches each dialog by id, so this runs only on the first showDialog for an id, and
-	 * the field id, title and items read from args are those of that first call.
+	 * Activity caches each dialog by id. The field dialogs are removed before each showDialog, so
+	 * they are built anew from the field id, title and values read from args.
 	 */
 	@Override
 	protected Dialog onCreateDialog(final int id, Bundle args) {
@@ -417,6 +417,7 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 		bundle.putString("title", field.getLabelText());
 		bundle.putStringArray("itemsTexts", field.mItemsTexts);
 		bundle.putStringArray("itemsTags", field.mItemsTags);
+		removeDialog(3);
 		showDialog(3, bundle);
 	}
 	
@@ -426,6 +427,7 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 		bundle.putInt("id", field.getId());
 		bundle.putString("title", field.getLabelText());
 		bundle.putSerializable("date", field.getDate());
+		removeDialog(4);
 		showDialog(4, bundle);
 	}
 	
@@ -435,6 +437,7 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 		bundle.putInt("id", field.getId());
 		bundle.putString("title", field.getLabelText());
 		bundle.putSerializable("date", field.getDate());
+		removeDialog(5);
 		showDialog(5, bundle);
 	}
 	
@@ -446,6 +449,7 @@ public abstract class EditActivity extends BaseIMAActivity implements View.OnCli
 		bundle.putInt("days", field.getAlarmDays());
 		bundle.putInt("hours", field.getAlarmHours());
 		bundle.putInt("minutes", field.getAlarmMinutes());
+		removeDialog(6);
 		showDialog(6, bundle);
 	}
 

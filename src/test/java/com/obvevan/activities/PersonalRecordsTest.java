@@ -444,12 +444,26 @@ public class PersonalRecordsTest {
 		due.add(Calendar.DATE, 3);
 		reminder.findViewById(R.id.reminderDate).performClick();
 		date(due);
+		reminder.findViewById(R.id.reminderDate).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2030, 0, 1);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		reminder.findViewById(R.id.reminderDate).performClick();
+		assertEquals(due.get(Calendar.DATE), ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
+		ShadowDialog.getLatestDialog().dismiss();
 		reminder.findViewById(R.id.reminderAlarm).performClick();
 		AlertDialog alarm = (AlertDialog) ShadowDialog.getLatestDialog();
 		((Spinner) alarm.findViewById(R.id.daysSpinner)).setSelection(1);
 		alarm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("1 jour avant", ((TextView) reminder.findViewById(R.id.reminderAlarm)).getText().toString());
+		// A change left by Cancel is not what the dialog shows when it opens again.
+		reminder.findViewById(R.id.reminderAlarm).performClick();
+		((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.daysSpinner)).setSelection(3);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		reminder.findViewById(R.id.reminderAlarm).performClick();
+		assertEquals(1, ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.daysSpinner)).getSelectedItemPosition());
 		validate(reminder);
 		back(reminders, reminder);
 		row = ((LinearLayout) reminders.findViewById(R.id.remindersAlertsLayout)).getChildAt(0);
